@@ -1,0 +1,192 @@
+package com.cytania.ipaphonetics.db;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Helper to the database, manages versions and creation
+ */
+public class VideoNameDB extends SQLiteAssetHelper implements SVNDB {
+
+    // If you change the database schema, you must increment the database version.
+    public static final int DATABASE_VERSION = 1;
+    /**
+     * Sounds, words and file names are stored URL-encoded; queries encode and results decode.
+     */
+    public static final String DATABASE_NAME = "videos_name.db";
+    public static final String TBL_ALL_COMBINATIONS = "allCombinations";
+    public static final String TBL_WORDS = "words";
+
+    SQLiteDatabase db;
+
+    public VideoNameDB(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        db = getWritableDatabase();
+    }
+
+    /**
+     * Builds a LIKE clause on the URL-encoded sound, so the literal % of each escape is written as
+     * |% with | as the escape character.
+     */
+    public String buildQuery(String soundOfLetter, boolean start, boolean end) throws UnsupportedEncodingException {
+        String decodedSound = URLEncoder.encode(soundOfLetter, "UTF-8").replace("%", "|%");
+        String dual = null;
+        // A single letter that is part of a two-letter sound, e.g. t in tʃ, must not match rows
+        // that contain that pair.
+        switch (soundOfLetter) {
+            // dual = tʃ
+            case "t":
+            case "ʃ":
+                dual = "tʃ";
+                break;
+
+            // dual = dʒ
+            case "d":
+            case "ʒ":
+                dual = "dʒ";
+                break;
+
+            // dual = eɪ
+            case "e":
+            case "ɪ":
+                dual = "eɪ";
+                break;
+
+            // dual = oʊ
+            case "o":
+            case "ʊ":
+                dual = "oʊ";
+                break;
+
+        }
+        String rambo;
+        if (dual == null) {
+            // start anchors at the beginning, end at the end; start wins if both are true, and
+            // neither gives a match anywhere.
+            if (start) {
+                rambo = "sound like '" + decodedSound + "%' escape '|'";
+            } else if (end) {
+                rambo = "sound like '%" + decodedSound + "' escape '|'";
+            } else {
+                rambo = "sound like '%" + decodedSound + "%' escape '|'";
+            }
+        } else { // when a dual letter set can be formed
+            // The pair is encoded and escaped the same way so its NOT LIKE lines up with the
+            // stored form.
+            String dualDecoded = URLEncoder.encode(dual, "UTF-8").replace("%", "|%");
+            if (start) {
+                rambo = "sound like '" + decodedSound + "%' escape '|' and sound not like '" + dualDecoded + "%' escape '|'";
+            } else if (end) {
+                rambo = "sound like '%" + decodedSound + "' escape '|'  and sound not like '%" + dualDecoded + "' escape '|'";
+            } else {
+                rambo = "sound like '%" + decodedSound + "%' escape '|'  and sound not like '%" + dualDecoded + "%' escape '|'";
+            }
+        }
+        return rambo;
+    }
+
+    /**
+     * @param soundOfLetter required the sound that we need to
+     * @param startWith     determine weather the sound needs to be match from the start of the word
+     * @param endWith       determine weather the sound needs to be match from the end of the word
+     * @return all the combinations matched with the sound represented by the soundOfLetter argument as
+     * a map from the sound to the file name.
+     */
+    @SuppressLint("Range")
+    public HashMap<String, String> getSoundsContain(String soundOfLetter, String TABLE_NAME, boolean startWith, boolean endWith, int limit, boolean compareEquals) {
+        Cursor c;
+        HashMap<String, String> sounds = new HashMap<>();
+        try {
+            String rambo = buildQuery(soundOfLetter, startWith, endWith);
+            // Skipped equal rows still count towards limit, so fewer than limit entries may come
+            // back.
+            c = db.query(TABLE_NAME, null, rambo, null, null, null, "RANDOM()", limit + "");
+
+            // get columns
+            while (c.moveToNext()) {
+                // skip if this sound is equal to requested with compareEquals==false
+                if (compareEquals == false && c.getString(c.getColumnIndex("sound")).equals(URLEncoder.encode(soundOfLetter, "UTF-8"))) {
+                    continue;
+                }
+
+                // Keyed by the decoded sound, so duplicate sounds keep the last file name seen.
+                sounds.put(URLDecoder.decode(c.getString(c.getColumnIndex("sound")), "UTF-8"), c.getString(c.getColumnIndex("fileName")));
+            }
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sounds;
+    }
+
+
+    /**
+     * @param word required the word we need to find within the given column
+     * @return the name of the video file if it is found; null otherwise
+     */
+    @SuppressLint("Range")
+    public String getVideoNameBySound(String word, String tableName) {
+        Cursor c;
+        String videoName = null;
+        try {
+            String sound = URLEncoder.encode(word, "UTF-8");
+            // Exact match on the encoded sound; only the first row is used.
+            String rambo = "sound='" + sound + "'";
+            c = db.query(tableName, null, rambo, null, null, null, null);
+
+            if (c.moveToFirst()) {
+                videoName = c.getString(c.getColumnIndex("fileName"));
+            }
+            c.close();
+        } catch (Exception e) {
+            // Any failure is logged and the method returns null.
+            UkataLogger.e("getVideoNameBySound", e.getMessage());
+        }
+        return videoName;
+    }
+
+    /**
+     * @param soundOfLetter required the sound that we need to
+     * @param startWith     determine weather the sound needs to be match from the start of the word
+     * @param endWith       determine weather the sound needs to be match from the end of the word
+     * @return all the words matched with the sound represented by the soundOfLetter argument as
+     * an array-list of the String array containing the word, the sound and the file name.
+     */
+    @SuppressLint("Range")
+    public ArrayList<String[]> getWordsContain(String soundOfLetter, boolean startWith, boolean endWith, int limit) {
+        Cursor c;
+        ArrayList<String[]> words = new ArrayList<>();
+        try {
+            String rambo = buildQuery(soundOfLetter, startWith, endWith);
+            // Random order with a row cap, so repeated calls can give different words.
+            c = db.query(TBL_WORDS, null, rambo, null, null, null, "RANDOM()", limit + "");
+
+            // get columns
+            while (c.moveToNext()) {
+                // Word and sound are decoded; the file name is returned as stored.
+                words.add(new String[]{URLDecoder.decode(c.getString(c.getColumnIndex("word")), "UTF-8"), URLDecoder.decode(c.getString(c.getColumnIndex("sound")), "UTF-8"), c.getString(c.getColumnIndex("fileName"))});
+            }
+            c.close();
+        } catch (Exception e) {
+            UkataLogger.i("getWordsContain", e.getMessage());
+        }
+
+        return words;
+    }
+
+    public void shutdown() {
+        db.close();
+        super.close();
+    }
+}

@@ -1,0 +1,5 @@
+package com.cytania.ipaphonetics.fragments.lesson;
+
+public interface FragmentLesson {
+
+}

@@ -1,0 +1,83 @@
+package com.cytania.ipaphonetics.gvlibs.helpers;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.cytania.ipaphonetics.Launcher;
+import com.cytania.ipaphonetics.gvlibs.other.Commons;
+import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Plays remote media, looking up its URL once per file name and keeping it in a static cache for
+ * the rest of the process.
+ */
+public class DigitalOcean {
+
+
+	private static Map<String, String> s3UrlCache = new HashMap<>();
+	private Context context;
+
+	public DigitalOcean(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Resolves the media URL for the given file (cached after the first lookup) and plays it.
+	 *
+	 * @param fileName
+	 */
+	public void playFutureMedia(String fileName, ExoPlayer player, ProgressDialog progressDialog, Launcher activity) {
+		progressDialog.show();
+		// A cached URL skips the network entirely and plays right away.
+		if (s3UrlCache.get(fileName) != null) {
+			player.setMediaSource(Commons.getMediaProxyURL(s3UrlCache.get(fileName), activity));
+			progressDialog.dismiss();
+			player.prepare();
+		} else {
+			String finalAudioName = "https://api.lessons-backend.example/v1/core/public/legacy/s3-file/" + fileName;
+			UkataLogger.i("static file Url: " + finalAudioName);
+			StringRequest stringRequest = new StringRequest(Request.Method.GET, finalAudioName,
+					(response) -> {
+						try {
+							JSONObject object = new JSONObject(response);
+							String u = object.getString("value");
+							// The URL is cached before playback, so later calls for the same file
+							// reuse it.
+							s3UrlCache.put(fileName, u);
+							progressDialog.setMessage("Loading media...");
+							player.setMediaSource(Commons.getMediaProxyURL(u, activity));
+							player.prepare();
+							progressDialog.dismiss();
+						} catch (JSONException e) {
+							UkataLogger.e("Error parsing json", e);
+						}
+					},
+					error -> {
+						try {
+							// The toast and dismiss are wrapped because the screen may already be
+							// gone when the callback arrives.
+							Commons.showToast(context, "Please contact the developer. Cannot fetch results");
+							if (progressDialog.isShowing()) {
+								progressDialog.dismiss();
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					});
+			// A new request queue is created for each uncached lookup.
+			RequestQueue requestQueue2 = Volley.newRequestQueue(context);
+			requestQueue2.add(stringRequest);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.cytania.ipaphonetics.models.ukata.quiz.taker;
+
+import lombok.Data;
+import lombok.ToString;
+
+@Data
+@ToString
+public class QuestionTakerDTO {
+    private String id;
+    private String questionGroupId;
+    private String content;
+    private String type;
+    /**
+     * A float keeps fractional scores such as 0.5.
+     */
+    private float point;
+}

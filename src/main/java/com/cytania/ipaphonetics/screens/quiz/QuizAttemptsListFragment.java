@@ -1,0 +1,141 @@
+package com.cytania.ipaphonetics.screens.quiz;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.cytania.ipaphonetics.Launcher;
+import com.cytania.ipaphonetics.R;
+import com.cytania.ipaphonetics.adapter.quiz.QuizAttemptRecyclerViewAdapter;
+import com.cytania.ipaphonetics.gvlibs.other.Commons;
+import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
+import com.cytania.ipaphonetics.helpers.AuthHelper;
+import com.cytania.ipaphonetics.helpers.DialogHelper;
+import com.cytania.ipaphonetics.models.helpers.http.PageableResponse;
+import com.cytania.ipaphonetics.models.ukata.quiz.taker.UserQuizAttempt;
+import com.cytania.ipaphonetics.screens.placeholder.QuizAttemptPlaceholder;
+import com.cytania.ipaphonetics.services.QuizTakingService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class QuizAttemptsListFragment extends Fragment {
+    RecyclerView recyclerView;
+
+    QuizAttemptRecyclerViewAdapter adapter;
+
+    private QuizTakingService quizTakingService;
+
+    /**
+     * Page size sent with every list request.
+     */
+    private final int size = 10;
+
+    FloatingActionButton loadMoreAttemptsButton;
+
+    List<QuizAttemptPlaceholder.QuizAttemptItem> attemptItemList = new ArrayList<>();
+
+    private int page = 0;
+
+    private long totalItems = 0;
+    /**
+     * Converts one API page into list rows, keeping the API order.
+     */
+    private List<QuizAttemptPlaceholder.QuizAttemptItem> fromPageableResponse(PageableResponse<UserQuizAttempt> response) {
+        List<UserQuizAttempt> quizAttempts = response.getData();
+        List<QuizAttemptPlaceholder.QuizAttemptItem> attemptItems = new ArrayList<>();
+        quizAttempts.forEach(userQuizAttempt -> {
+            QuizAttemptPlaceholder.QuizAttemptItem attemptItem = new QuizAttemptPlaceholder.QuizAttemptItem(
+                    userQuizAttempt.getId(),
+                    userQuizAttempt.getQuizTitle(),
+                    userQuizAttempt.getQuizId(),
+                    userQuizAttempt.getStartTime(),
+                    userQuizAttempt.getCompletedTime(),
+                    userQuizAttempt.getStatus().toString()
+            );
+            attemptItems.add(attemptItem);
+        });
+        return attemptItems;
+    }
+
+    private void handleListAttemptsApiResponse(PageableResponse<UserQuizAttempt> response) {
+        // Page index is taken from the response, so the server's value overrides the local
+        // increment done by the load-more button.
+        this.totalItems = response.getTotalItems();
+        this.page = response.getPageIndex();
+        int currentSize = this.attemptItemList.size();
+        // Ids already shown are skipped, so reloading a page or overlapping pages adds no
+        // duplicate rows.
+        List<String> existingIds = this.attemptItemList.stream().map(QuizAttemptPlaceholder.QuizAttemptItem::id).collect(Collectors.toList());
+        List<QuizAttemptPlaceholder.QuizAttemptItem> items = fromPageableResponse(response).stream().filter(quizAttemptItem -> !existingIds.contains(quizAttemptItem.id())).collect(Collectors.toList());
+        this.attemptItemList.addAll(items);
+        // The list is mutated here on the callback thread; only the UI updates are posted to the
+        // main looper.
+        Handler handler = new Handler(requireContext().getMainLooper());
+        UkataLogger.i("All items: ", this.attemptItemList.size(), " vs total items: ", this.totalItems);
+        handler.post(() -> {
+            // Once the loaded count reaches the server total, no more pages exist and load-more is
+            // disabled.
+            if (this.attemptItemList.size() >= this.totalItems) this.loadMoreAttemptsButton.setEnabled(false);
+            // Range starts one before the old end, clamped at 0: with 10 existing rows and 5 new,
+            // it notifies from 9 for 5 items.
+            this.adapter.notifyItemRangeChanged(Math.max(currentSize - 1, 0), items.size());
+            DialogHelper.hideProgressDialog(getContext());
+        });
+    }
+    private void loadAttemptsFromApi() {
+        DialogHelper.showProgressDialog(getContext(), "Loading your quiz attempts", "Please wait...");
+        // thenAccept runs on whichever thread completes the future, so the handler relies on
+        // posting for UI work.
+        this.quizTakingService.listUserAttempts(page, size).thenAccept(response -> {
+            this.handleListAttemptsApiResponse(response);
+        });
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        quizTakingService = QuizTakingService.getInstance(getContext());
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_quiz_attempts_list, container, false);
+        // Without a token the user is sent Home, but setup and loading below still run.
+        if (AuthHelper.needSignInToGetAccessToken(getContext())) {
+            Commons.showToast(getContext(), "Please sign in to view your quiz attempts");
+            ((Launcher) getActivity()).loadScreen("Home", false);
+        }
+        loadMoreAttemptsButton = view.findViewById(R.id.loadMoreAttemptsButton);
+        recyclerView = view.findViewById(R.id.attempts_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.adapter = new QuizAttemptRecyclerViewAdapter(this.attemptItemList);
+        recyclerView.setAdapter(this.adapter);
+        loadMoreAttemptsButton.setOnClickListener(v -> {
+            // The page is incremented before the request is built, so the next page is asked for.
+            UkataLogger.i("Loading more attempts, page: ", ++page);
+            loadAttemptsFromApi();
+        });
+
+        // The list field survives view recreation, so existing rows are reused instead of
+        // refetched.
+        if (this.attemptItemList.isEmpty()) {
+            loadAttemptsFromApi();
+        } else {
+            UkataLogger.i("There are some items available, not loading more, user can click load more button");
+            // totalItems above 0 ensures the button is disabled only after a response has set the
+            // total.
+            if (this.totalItems > 0 && this.attemptItemList.size() >= this.totalItems) {
+                UkataLogger.i("All collections loaded, no more items to load");
+                loadMoreAttemptsButton.setEnabled(false);
+            }
+        }
+        return view;
+    }
+}
