@@ -169,7 +169,7 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
             UkataLogger.i("User need to sign in since token is about to expired in ", TokenHelper.getSecondsToTokenExpiration(refreshToken));
 
             return List.of(
-                    CompletableFuture.runAsync(() -> new GetAccessTokenByRefreshToken(refreshToken, this))
+                    CompletableFuture.runAsync(new GetAccessTokenByRefreshToken(refreshToken, this))
             );
         }
 
@@ -534,6 +534,7 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_nav);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -618,6 +619,7 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (dbc != null) {
             dbc.shutdown();
         }
@@ -760,6 +762,7 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
         if (textToSpeech != null) {
             ttsInitialized = false;
             textToSpeech.shutdown();
+            textToSpeech = null;
         }
     }
 

@@ -39,8 +39,8 @@ public class LessonOptionsDialog extends DialogFragment {
 
         dialog.setView(layout);
         bundle = getArguments();
-        // Requires arguments carrying lessonId; a missing bundle throws here.
-        lessonId = bundle.getInt("lessonId");
+        // Requires arguments carrying lessonID; a missing bundle throws here.
+        lessonId = bundle.getInt("lessonID");
 
         gotoQuickVYiew.setOnClickListener(view -> {
             ((Launcher) getActivity()).loadScreen("single_video_view_screen", bundle);

@@ -38,7 +38,7 @@ public class AuthHelper {
         var httpHelper = new HttpHelper();
         UkataLogger.i("Verifying id token");
         try {
-            String response = httpHelper.postJson("https://api.service.example/v1/core/public/auth/google", bodyJson);
+            String response = httpHelper.postJson(com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend("https://api.service.example/v1/core/public/auth/google"), bodyJson);
             if (response != null) {
                 AccessTokenResponse accessTokenResponse = new Gson().fromJson(response, AccessTokenResponse.class);
                 UkataLogger.i("Id token verified");
@@ -69,7 +69,7 @@ public class AuthHelper {
         var httpHelper = new HttpHelper();
         String bodyJson = new Gson().toJson(new SingleValueRequest(refreshToken));
         try {
-            String response = httpHelper.postJson("https://api.service.example/v1/core/public/auth/refresh", bodyJson);
+            String response = httpHelper.postJson(com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend("https://api.service.example/v1/core/public/auth/refresh"), bodyJson);
             UkataLogger.i("Refresh token request sent");
             if (response != null) {
                 AccessTokenResponse accessTokenResponse = new Gson().fromJson(response, AccessTokenResponse.class);

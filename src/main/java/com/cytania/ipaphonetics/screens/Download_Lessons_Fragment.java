@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cytania.ipaphonetics.Launcher;
 import com.cytania.ipaphonetics.R;
+import com.cytania.ipaphonetics.gvlibs.helpers.DigitalOcean;
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
 import com.cytania.ipaphonetics.gvlibs.other.GC;
 import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
@@ -86,8 +87,14 @@ public class Download_Lessons_Fragment extends Fragment {
           return;
         }
 
-        // Only the expected total goes up here. Nothing in this click handler enqueues downloads.
         totalFilesToDownload+=filesToDownload.size();
+        String videoDir = Commons.getLocalAppDir(launcher) + "/video/" + lessonID.getText();
+        new File(videoDir).mkdirs();
+        DigitalOcean digitalOcean = new DigitalOcean(launcher);
+        for (String fileName : filesToDownload) {
+          digitalOcean.withMediaUrl("ipa/video/" + lessonID.getText() + "/" + fileName, null,
+              url -> DownloadMedia(url, Uri.fromFile(new File(videoDir, fileName)).toString()));
+        }
       });
     }catch (Exception e){
       e.printStackTrace();

@@ -15,6 +15,7 @@ import android.widget.VideoView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.cytania.ipaphonetics.Launcher;
 import com.cytania.ipaphonetics.R;
 import com.cytania.ipaphonetics.db.ComparisonDB;
 import com.cytania.ipaphonetics.db.DBCore;
@@ -170,7 +171,8 @@ public class Extra_Content_Comparison_Single extends Fragment {
     }
 
     public void playVideo(String ipa, String type) {
-
+        SingleSoundPreview.playVideoInView((Launcher) getActivity(),
+                SingleSoundPreview.remoteVideoPath(videoNameDB, ipa, type), wordVideo, loadVideoPD);
     }
 
     @Override

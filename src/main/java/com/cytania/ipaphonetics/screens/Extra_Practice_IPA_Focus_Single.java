@@ -22,6 +22,7 @@ import com.cytania.ipaphonetics.Launcher;
 import com.cytania.ipaphonetics.R;
 import com.cytania.ipaphonetics.db.DBCore;
 import com.cytania.ipaphonetics.db.VideoNameDB;
+import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
 
 import java.util.ArrayList;
@@ -188,7 +189,11 @@ public class Extra_Practice_IPA_Focus_Single extends Fragment {
     }
 
     private void playVideo(View view) {
-
+        String soundType = ((TextView) view.findViewById(R.id.soundType)).getText().toString();
+        String fileName = ((TextView) view.findViewById(R.id.fileName)).getText().toString();
+        progressDialog.show();
+        SingleSoundPreview.playVideoInView(launcher, (soundType.equals("sound") ? ServerURL.EXTRA_SOUNDS_PATH
+                : ServerURL.EXTRA_WORDS_PATH) + "/" + fileName + ".mp4", soundVideoView, progressDialog);
     }
 
     @Override

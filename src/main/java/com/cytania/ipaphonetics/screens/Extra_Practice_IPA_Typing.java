@@ -389,8 +389,8 @@ public class Extra_Practice_IPA_Typing extends Fragment {
         }
 
         /**
-         * The speaker fallback runs only if File.exists throws, not when the file is absent.
-         * Playback of the file path is attempted afterwards regardless.
+         * When the audio file is absent the speaker says the word instead. Playback of the file
+         * path is attempted afterwards regardless.
          */
         @Override
         protected Void doInBackground(Void... voids) {
@@ -399,12 +399,8 @@ public class Extra_Practice_IPA_Typing extends Fragment {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             String fileName = queryWord.trim().toLowerCase() + ".mp3";
             String filePath = GC.PLAY_TYPE_AUDIO_FOLDER + "/" + fileName;
-            try {
-                new File(filePath).exists();
-            } catch (Exception e) {
-                e.printStackTrace();
-
-                speaker.speak(queryWord);
+            if (!new File(filePath).exists()) {
+                speaker.speak(sets.get(currentItemIndex).getWord());
             }
             return null;
         }

@@ -188,6 +188,9 @@ public class Lessons_Fragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.action_download_lessons) {
+            ((Launcher) getActivity()).loadScreen("Download", false);
+        }
 
         return super.onOptionsItemSelected(item);
     }

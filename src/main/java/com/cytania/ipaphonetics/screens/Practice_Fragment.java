@@ -138,7 +138,7 @@ public class Practice_Fragment extends Fragment {
         practiceView = inflater.inflate(R.layout.activity_practice, container, false);
 
         if(getArguments() == null) {
-            lessonID = 1;
+            lessonID = Commons.getLessonID(launcher);
         } else {
             lessonID = getArguments().getInt("lessonID");
         }
@@ -557,7 +557,7 @@ public class Practice_Fragment extends Fragment {
                 if (practices != null && practices.size() > currentPracticeID)
                     launcher.getDbcInstance().insertSingleReportRecord(
                             practices.get(currentPracticeID).getPracticeId(),
-                            Commons.getIntFromSP(launcher, "practice_current_lesson_id", 1),
+                            lessonID,
                             1
                     );
 
@@ -595,7 +595,7 @@ public class Practice_Fragment extends Fragment {
                 try {
                     launcher.getDbcInstance().insertSingleReportRecord(
                             practices.get(currentPracticeID).getPracticeId(),
-                            Commons.getIntFromSP(launcher, "practice_current_lesson_id", 1),
+                            lessonID,
                             0);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -259,6 +259,12 @@ public class SingleLesson_Fragment extends Fragment implements Player.Listener {
                 progressDialog.setTitle("Please wait!");
                 progressDialog.setMessage("Downloading video files...");
                 progressDialog.show();
+                String videoDir = Commons.getLocalAppDir(launcher) + "/video/" + lessonID;
+                new File(videoDir).mkdirs();
+                for (String fileName : filesToDownload) {
+                    digitalOcean.withMediaUrl("ipa/video/" + lessonID + "/" + fileName, progressDialog,
+                            url -> DownloadMedia(url, Uri.fromFile(new File(videoDir, fileName)).toString()));
+                }
             }
         }
 

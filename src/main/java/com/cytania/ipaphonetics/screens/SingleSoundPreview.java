@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.MediaController;
+import android.widget.VideoView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -116,7 +117,10 @@ public class SingleSoundPreview extends Fragment implements Player.Listener {
     }
 
 
-    public void playVideo(String text, String criteria) {
+    /**
+     * The remote key of a sound's ("sound") or a word's video, as playVideo resolves it.
+     */
+    public static String remoteVideoPath(VideoNameDB videoNameDB, String text, String criteria) {
         String pathRemote;
         if (criteria.equals("sound")) {
 
@@ -139,7 +143,20 @@ public class SingleSoundPreview extends Fragment implements Player.Listener {
             String hashedString = videoNameDB.getVideoNameBySound(text, "words");
             pathRemote = "ipa/words/" + hashedString + ".mp4";
         }
+        return pathRemote;
+    }
 
+    /**
+     * Plays the video at the remote key pathRemote in videoView through the launcher's cache
+     * proxy. A failed lookup closes progressDialog.
+     */
+    public static void playVideoInView(Launcher launcher, String pathRemote, VideoView videoView, ProgressDialog progressDialog) {
+        new DigitalOcean(launcher).withMediaUrl(pathRemote, progressDialog,
+                url -> videoView.setVideoPath(launcher.getProxy().getProxyUrl(url)));
+    }
+
+    public void playVideo(String text, String criteria) {
+        String pathRemote = remoteVideoPath(videoNameDB, text, criteria);
 
         if (Commons.canWrite(launcher)) {
             UkataLogger.e("wow, you can write");

@@ -128,18 +128,24 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
             DialogHelper.showProgressDialog(launcher, "Please wait", "Loading examples...");
             // Arguments go as word, min, max, then 10 and null; the 10 is passed through
             // unexplained.
-            dictionaryService.getExamples(word, minWords, maxWords, 10, null)
-                    .thenAcceptAsync(examples -> {
-                        UkataLogger.i("Examples", examples);
-                        UIThreadHelper.runOnUIThread(() -> {
-                            adapter = new ResultAdapter(launcher, 0, examples);
-                            resultsLV.setAdapter((ResultAdapter) adapter);
-                            adapter.notifyDataSetChanged();
-                            // The dialog is hidden only on this success path; if getExamples
-                            // completes exceptionally, it stays shown.
-                            DialogHelper.hideProgressDialog(launcher);
+            try {
+                dictionaryService.getExamples(word, minWords, maxWords, 10, null)
+                        .thenAcceptAsync(examples -> {
+                            UkataLogger.i("Examples", examples);
+                            UIThreadHelper.runOnUIThread(() -> {
+                                adapter = new ResultAdapter(launcher, 0, examples);
+                                resultsLV.setAdapter((ResultAdapter) adapter);
+                                adapter.notifyDataSetChanged();
+                                // The dialog is hidden only on this success path; if getExamples
+                                // completes exceptionally, it stays shown.
+                                DialogHelper.hideProgressDialog(launcher);
+                            });
                         });
-                    });
+            } catch (IllegalArgumentException e) {
+                // The service rejects an empty word before any request is made.
+                DialogHelper.hideProgressDialog(launcher);
+                Commons.showToast(launcher, "Please type a word first", Commons.ToastType.WARNING);
+            }
         });
         return view;
     }

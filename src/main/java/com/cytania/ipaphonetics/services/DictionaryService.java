@@ -67,7 +67,7 @@ public class DictionaryService {
         if (!collection.isEmpty()) {
             params.put("collection", collection);
         }
-        String url = DICTIONARY_API + "examples";
+        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(DICTIONARY_API + "examples");
         // The blocking get runs on the common ForkJoin pool. An IOException surfaces as a
         // RuntimeException that completes the future exceptionally.
         return CompletableFuture.supplyAsync(() -> {

@@ -61,7 +61,7 @@ public class QuizCollectionService {
 
         // The request is asynchronous. Parsing happens in thenApply, so a JSON error fails the
         // returned future rather than throwing to the caller.
-        var x = httpHelper.getAsync(QUIZ_COLLECTIONS_ENDPOINT, headersAndParams.getHeaders(), headersAndParams.getParams());
+        var x = httpHelper.getAsync(com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(QUIZ_COLLECTIONS_ENDPOINT), headersAndParams.getHeaders(), headersAndParams.getParams());
         CompletableFuture<PageableResponse<QuizCollection>> collections = x.thenApply(response -> {
             try {
                 UkataLogger.i("Quiz collections response: ", response);
@@ -86,10 +86,9 @@ public class QuizCollectionService {
      */
     public CompletableFuture<QuizCollection> single(String id, int page, int size) {
         var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
-        String url = QUIZ_COLLECTIONS_ENDPOINT + "/" + id + "?page=" + page + "&size=" + size;
-        // The headers map is passed in both the headers and params positions, so any auth params
-        // TokenHelper prepared are not sent here.
-        return httpHelper.getAsync(url, headersAndParams.getHeaders(), headersAndParams.getHeaders()).thenApply(response -> {
+        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(QUIZ_COLLECTIONS_ENDPOINT + "/" + id + "?page=" + page + "&size=" + size);
+        // The auth header goes as a header; page and size are already in the URL.
+        return httpHelper.getAsync(url, headersAndParams.getHeaders(), headersAndParams.getParams()).thenApply(response -> {
             try {
                 UkataLogger.i("Quiz collections response: ", response);
                 Gson gson = new Gson();

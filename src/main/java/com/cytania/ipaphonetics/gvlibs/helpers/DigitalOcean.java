@@ -14,6 +14,7 @@ import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,26 +40,34 @@ public class DigitalOcean {
 	 */
 	public void playFutureMedia(String fileName, ExoPlayer player, ProgressDialog progressDialog, Launcher activity) {
 		progressDialog.show();
-		// A cached URL skips the network entirely and plays right away.
-		if (s3UrlCache.get(fileName) != null) {
-			player.setMediaSource(Commons.getMediaProxyURL(s3UrlCache.get(fileName), activity));
-			progressDialog.dismiss();
+		withMediaUrl(fileName, progressDialog, u -> {
+			progressDialog.setMessage("Loading media...");
+			player.setMediaSource(Commons.getMediaProxyURL(u, activity));
 			player.prepare();
+			progressDialog.dismiss();
+		});
+	}
+
+	/**
+	 * Resolves the media URL for the given file (cached after the first lookup) and hands it to
+	 * onUrl. A failed lookup is reported and closes progressDialog, which may be null.
+	 */
+	public void withMediaUrl(String fileName, ProgressDialog progressDialog, Consumer<String> onUrl) {
+		// A cached URL skips the network entirely.
+		if (s3UrlCache.get(fileName) != null) {
+			onUrl.accept(s3UrlCache.get(fileName));
 		} else {
-			String finalAudioName = "https://api.lessons-backend.example/v1/core/public/legacy/s3-file/" + fileName;
+			String finalAudioName = ServerURL.backend("https://api.lessons-backend.example/v1/core/public/legacy/s3-file/" + fileName);
 			UkataLogger.i("static file Url: " + finalAudioName);
 			StringRequest stringRequest = new StringRequest(Request.Method.GET, finalAudioName,
 					(response) -> {
 						try {
 							JSONObject object = new JSONObject(response);
 							String u = object.getString("value");
-							// The URL is cached before playback, so later calls for the same file
-							// reuse it.
+							// The URL is cached before it is handed on, so later calls for the same
+							// file reuse it.
 							s3UrlCache.put(fileName, u);
-							progressDialog.setMessage("Loading media...");
-							player.setMediaSource(Commons.getMediaProxyURL(u, activity));
-							player.prepare();
-							progressDialog.dismiss();
+							onUrl.accept(u);
 						} catch (JSONException e) {
 							UkataLogger.e("Error parsing json", e);
 						}
@@ -68,7 +77,7 @@ public class DigitalOcean {
 							// The toast and dismiss are wrapped because the screen may already be
 							// gone when the callback arrives.
 							Commons.showToast(context, "Please contact the developer. Cannot fetch results");
-							if (progressDialog.isShowing()) {
+							if (progressDialog != null && progressDialog.isShowing()) {
 								progressDialog.dismiss();
 							}
 						} catch (Exception e) {

@@ -40,7 +40,7 @@ public class ServerURL {
 			// The server is recorded before the fetch, so it is saved even if the request fails.
 			Commons.writeStringToSP(context, SP_SELECTED_API_SERVER, API_ONE);
 			HttpHelper helper = new HttpHelper();
-			String data = helper.get(API_ONE, Collections.emptyMap(), Collections.emptyMap());
+			String data = helper.get(backend(API_ONE), Collections.emptyMap(), Collections.emptyMap());
 			UkataLogger.i("raw data: " + data);
 			Gson gson = new Gson();
 			LegacyServerUrlsResponse responseData = gson.fromJson(data, LegacyServerUrlsResponse.class);
@@ -76,6 +76,19 @@ public class ServerURL {
 
 	public static String getConvoLessonsURL(Context context) {
 		return Commons.getStringFromSP(context, SP_CONVO_LESSONS_URL, "");
+	}
+
+	/**
+	 * The backend URL to call: when the system property ipaphonetics.backend is set (e.g.
+	 * http://127.0.0.1:8088), it replaces the scheme and host of url; otherwise url is unchanged.
+	 * Read on every call, so it can be set after the classes are loaded.
+	 */
+	public static String backend(String url) {
+		String base = System.getProperty("ipaphonetics.backend");
+		if (base == null) {
+			return url;
+		}
+		return base + url.substring(url.indexOf('/', url.indexOf("://") + 3));
 	}
 
 	public static void main(String[] args) {

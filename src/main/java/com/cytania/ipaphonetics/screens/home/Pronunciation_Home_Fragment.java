@@ -59,10 +59,16 @@ public class Pronunciation_Home_Fragment extends Fragment {
         SingleMenuItem item1 = new SingleMenuItem("Lessons", "Start learning how to pronounce IPA sounds", "lessons", R.drawable.ic_color_lessons);
         SingleMenuItem item2 = new SingleMenuItem("Practice", "Put your new knowledge into test with thousands practices", "practice", R.drawable.ic_color_workout);
         SingleMenuItem item4 = new SingleMenuItem("Practice In Conversation", "Participate in real life conversations", "convo", R.drawable.ic_convo);
+        SingleMenuItem item5 = new SingleMenuItem("IPA Typing", "Hear a word and type its IPA transcription", "type_ipa", R.drawable.quiz);
+        SingleMenuItem item6 = new SingleMenuItem("IPA Reading", "Read IPA transcriptions aloud and get checked", "read_ipa", R.drawable.pronunciation_dictionary);
+        SingleMenuItem item7 = new SingleMenuItem("Sound Pairs", "Compare similar sounds and their example words", "sound_pairs", R.drawable.ic_color_classroom);
 
         menuItems.add(item1);
         menuItems.add(item2);
         menuItems.add(item4);
+        menuItems.add(item5);
+        menuItems.add(item6);
+        menuItems.add(item7);
 
 
         MenuItemAdapter menuAdapter = new MenuItemAdapter(getActivity(), R.layout.home_menu_item, menuItems);
@@ -77,6 +83,12 @@ public class Pronunciation_Home_Fragment extends Fragment {
                 launcher.loadScreen("Practice", false);
             } else if (title.getText().toString().equals("Practice In Conversation")) {
                 launcher.loadScreen("convo_all_lessons", false);
+            } else if (title.getText().toString().equals("IPA Typing")) {
+                launcher.loadScreen("extra_practices_type_ipa", false);
+            } else if (title.getText().toString().equals("IPA Reading")) {
+                launcher.loadScreen("ipa_reading_screen", false);
+            } else if (title.getText().toString().equals("Sound Pairs")) {
+                launcher.loadScreen("extra_comparison_pairs", false);
             }
         });
 

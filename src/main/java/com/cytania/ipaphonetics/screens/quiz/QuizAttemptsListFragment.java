@@ -85,9 +85,9 @@ public class QuizAttemptsListFragment extends Fragment {
             // Once the loaded count reaches the server total, no more pages exist and load-more is
             // disabled.
             if (this.attemptItemList.size() >= this.totalItems) this.loadMoreAttemptsButton.setEnabled(false);
-            // Range starts one before the old end, clamped at 0: with 10 existing rows and 5 new,
-            // it notifies from 9 for 5 items.
-            this.adapter.notifyItemRangeChanged(Math.max(currentSize - 1, 0), items.size());
+            // The new rows were appended after the old end: with 10 existing rows and 5 new, it
+            // notifies an insert from 10 for 5 items.
+            this.adapter.notifyItemRangeInserted(currentSize, items.size());
             DialogHelper.hideProgressDialog(getContext());
         });
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -134,9 +135,9 @@ public class QuizCollectionDetailsFragment extends Fragment {
                 UkataLogger.i("All collections loaded, no more items to load");
                 loadMoreButton.setEnabled(false);
             }
-            // The range starts one before the old end. With 10 old items and 10 new, that is
-            // positions 9 to 18.
-            adapter.notifyItemRangeChanged(Math.max(oldQuizSize - 1, 0), newItems.size());
+            // The new items were appended after the old end. With 10 old items and 10 new, that
+            // is positions 10 to 19.
+            adapter.notifyItemRangeInserted(oldQuizSize, newItems.size());
             DialogHelper.hideProgressDialog(getContext());
         });
         DialogHelper.hideProgressDialog(context);
@@ -233,6 +234,7 @@ public class QuizCollectionDetailsFragment extends Fragment {
             container, false);
 
         RecyclerView recyclerView = view.findViewById(R.id.list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         quizCollectionTitle = view.findViewById(R.id.quizCollectionTitle);
         loadMoreButton = view.findViewById(R.id.loadMoreQuizButton);
 

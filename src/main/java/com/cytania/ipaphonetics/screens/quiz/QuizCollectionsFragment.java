@@ -73,9 +73,9 @@ public class QuizCollectionsFragment extends Fragment {
                 loadMoreButton.setEnabled(false);
             }
 
-            // The range starts one before the old end. With 10 old items and 10 new, that is
-            // positions 9 to 18.
-            adapter.notifyItemRangeChanged(Math.max(oldCollectionSize - 1, 0), newItems.size());
+            // The new items were appended after the old end. With 10 old items and 10 new, that
+            // is positions 10 to 19.
+            adapter.notifyItemRangeInserted(oldCollectionSize, newItems.size());
             DialogHelper.hideProgressDialog(getContext());
         });
     }

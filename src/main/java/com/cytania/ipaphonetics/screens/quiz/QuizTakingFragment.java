@@ -225,7 +225,7 @@ public class QuizTakingFragment extends Fragment {
      */
     private void submitQuizConfirmation() {
         DialogHelper.showConfirmDialog(
-                (Context) getActivity(),
+                getActivity(),
                 "Are you sure to submit quiz?",
                 dialog -> {
                     dialog.dismiss();
