@@ -6,8 +6,9 @@
    needs for today's library resources.
 2. Builds target/assets: src/main/assets plus each src/main/databases/<name>.sql turned by sqlite3 into
    databases/<name>.
-3. Runs aapt: R for the app and for each library package (target/generated-sources/r) and the resource
-   apk target/resources.ap_; then writes the test_config.properties that Robolectric reads.
+3. Runs aapt: R for the app and for each library package (target/generated-sources/r, compiled into
+   target/classes) and the resource apk target/resources.ap_; then writes the test_config.properties that
+   Robolectric reads.
 Steps whose inputs did not change since the last run are skipped.
 """
 import glob
@@ -133,6 +134,9 @@ def run_aapt(res_dirs, packages, assets):
                                 'ColorStateListItem_android_lStar=%s;' % m.group(1))
             with open(r, 'w', encoding='utf-8') as f:
                 f.write(text)
+    # Compiled here, once per resource change, so that Maven's compiler only compiles the app's own sources.
+    subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '-d', os.path.join(TARGET, 'classes')]
+                   + glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True), check=True)
 
 
 def write_test_config(assets):
