@@ -1,0 +1,53 @@
+package com.cytania.ipaphonetics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
+import com.google.android.material.navigation.NavigationView;
+
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
+import com.cytania.ipaphonetics.gvlibs.other.Commons;
+import com.cytania.ipaphonetics.helpers.AuthHelper;
+import com.cytania.ipaphonetics.models.AccessTokenResponse;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+
+public class LauncherTest extends AppTestBase {
+
+    @Test
+    public void startsOnTheSignInButtonWithTheLessonUrlsSaved() {
+        Launcher launcher = launch();
+        assertEquals(View.VISIBLE, launcher.findViewById(R.id.sign_in_button).getVisibility());
+        assertNull(screenTag(launcher));
+        // LoadServerResources saved the lesson URLs the stand-in's legacy/urls gives
+        assertTrue(ServerURL.getLessonsURL(launcher).startsWith(server.baseUrl()));
+        assertTrue(ServerURL.getStepsURL(launcher).startsWith(server.baseUrl()));
+    }
+
+    @Test
+    public void eachDrawerItemOpensItsScreen() {
+        // signed in, as the attempts list needs
+        AccessTokenResponse tokens = new AuthHelper().verifyIdToken(JWT.create().withClaim("email", "drawer@example.com")
+                .withExpiresAt(new Date(System.currentTimeMillis() + 3600_000)).sign(Algorithm.HMAC256("google")));
+        Commons.writeStringToSP(RuntimeEnvironment.getApplication(), "ukata_access_token", tokens.access_token());
+        Launcher launcher = launch();
+        NavigationView nav = launcher.findViewById(R.id.nav_view);
+        int[] items = {R.id.nav_home, R.id.nav_lessons, R.id.nav_practices, R.id.nav_settings, R.id.nav_send,
+                R.id.nav_quiz_quizzes, R.id.nav_quiz_attempts};
+        String[] screens = {"Home", "Lessons", "Practice", "Settings", "Contact", "quiz_collections_screen",
+                "quiz_attempts_list_screen"};
+        for (int i = 0; i < items.length; i++) {
+            launcher.onNavigationItemSelected(nav.getMenu().findItem(items[i]));
+            waitFor(() -> true);
+            assertEquals(screens[i], screenTag(launcher));
+        }
+    }
+}
