@@ -148,7 +148,7 @@ public class LessonJobsTest extends AppTestBase {
 
     @Test
     public void fullLessonStepsThroughTextVideoAndPracticeThenGoesToPractice() {
-        Launcher launcher = fullLesson(lessons(home()), 1);
+        Launcher launcher = fullLesson(lessons(home()), 0, 0);
         View view = screen(launcher).getView();
         TextView text = view.findViewById(R.id.stepTextContent);
         assertTrue(text.getText().toString().startsWith("The long, tense front vowel"));
@@ -182,9 +182,19 @@ public class LessonJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aLessonsStoredStepsAreShownWithoutFetchingThemAgain() {
+        Launcher launcher = lessons(home());
+        String stored = "[{\"contentType\": \"text\", \"content\": \"Stored step\", \"mediaFile\": \"\"}]";
+        launcher.getDbcInstance().insertStepsContent(stored, 6);
+        fullLesson(launcher, 2, 0);
+        assertEquals("Stored step", ((TextView) screen(launcher).getView().findViewById(R.id.stepTextContent)).getText().toString());
+        assertEquals(stored, launcher.getDbcInstance().getLessonSteps(6));
+    }
+
+    @Test
     public void lessonVideosDownloadFromTheLessonAndFromTheDownloadScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Launcher launcher = fullLesson(lessons(home()), 2);
+        Launcher launcher = fullLesson(lessons(home()), 0, 1);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) launcher.getSystemService(Context.DOWNLOAD_SERVICE));
 
         shadowOf(launcher).clickMenuItem(R.id.action_download);
@@ -303,9 +313,9 @@ public class LessonJobsTest extends AppTestBase {
     }
 
     /** Opens a lesson's full lesson from its row's options dialog and waits for its first step. */
-    static Launcher fullLesson(Launcher launcher, int lessonId) {
-        ListView list = lessonList(launcher, 0);
-        list.performItemClick(list.getAdapter().getView(lessonId - 1, null, list), lessonId - 1, lessonId);
+    static Launcher fullLesson(Launcher launcher, int tab, int row) {
+        ListView list = lessonList(launcher, tab);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         idle();
         DialogFragment options = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("options");
         options.getDialog().findViewById(R.id.goFullLesson).performClick();
