@@ -1,0 +1,98 @@
+package com.cytania.ipaphonetics;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
+import com.cytania.ipaphonetics.gvlibs.other.Commons;
+import com.cytania.ipaphonetics.helpers.AuthHelper;
+import com.cytania.ipaphonetics.helpers.DialogHelper;
+import com.cytania.ipaphonetics.services.QuizCollectionService;
+import com.cytania.ipaphonetics.services.QuizTakingService;
+
+import org.junit.Before;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Helpers for the quiz and account tests: a Google id token as the sign-in screen would hand it over,
+ * tokens got from the stand-in the way the app gets them, and list and dialog clicks.
+ */
+abstract class AccountTestBase extends AppTestBase {
+
+    /**
+     * The app keeps some objects for the process's life, bound to the first Context it was given: the
+     * shared progress dialog and the quiz services. Each test here runs a new app with its own
+     * preferences and window, as a new process would, so those are let go before it starts.
+     */
+    @Before
+    public void newProcess() throws Exception {
+        for (Class<?> owner : List.of(DialogHelper.class, QuizTakingService.class, QuizCollectionService.class)) {
+            for (Field field : owner.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** A new user's e-mail, so attempts and subscriptions of one test do not meet another's. */
+    static String newEmail() {
+        return "user-" + UUID.randomUUID() + "@example.com";
+    }
+
+    /** A Google id token: a JWT whose payload has the e-mail and sub (the stand-in checks no signature). */
+    static String googleIdToken(String email) {
+        return JWT.create().withClaim("email", email).withSubject("sub-" + email)
+                .withExpiresAt(new Date(System.currentTimeMillis() + 3600_000L))
+                .sign(Algorithm.HMAC256("not-google"));
+    }
+
+    /** Signs the user in before launch: the id token traded at the stand-in as the app trades it. */
+    static void signedIn(String email) {
+        Context context = RuntimeEnvironment.getApplication();
+        Commons.writeAccessTokensToSP(context, new AuthHelper().verifyIdToken(googleIdToken(email)));
+    }
+
+    /** Lets the main looper's clock run, so layout passes and timers happen. */
+    static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The row at the position, scrolled into view and laid out. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        frames();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Presses a button of the latest (confirmation) dialog. */
+    static void pressDialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(which).performClick();
+        frames();
+    }
+
+    static void pressOk() {
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+}
