@@ -26,10 +26,6 @@ import java.util.Map;
 
 /** One test a quiz job, each from its start in the running app against the stand-in. */
 public class QuizJobsTest extends AccountTestBase {
-    @org.junit.Before
-    public void logs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
 
     static void openFromDrawer(Launcher launcher, int itemId) {
         NavigationView nav = launcher.findViewById(R.id.nav_view);
@@ -76,10 +72,10 @@ public class QuizJobsTest extends AccountTestBase {
 
         RecyclerView quizzes = shownList(launcher, "single_quiz_collection_screen", R.id.list, 5);
         List<String> first = visibleTexts(row(quizzes, 0));
-        System.out.println("ROW " + first);
-        assertEquals("IPA vowels: the basics", first.get(1));
-        assertTrue(first.contains("5 mins"));
-        assertTrue(first.contains("\uD83C\uDFAF 25.0%"));
+        assertEquals(List.of("quiz-01", "IPA vowels: the basics", "Symbols and sounds of common English vowels.", "5 mins"),
+                first.subList(0, 4));
+        assertTrue(first.get(4).startsWith("\uD83D\uDCC5 "));
+        assertEquals("\uD83C\uDFAF 25.0%", first.get(5));
 
         row(quizzes, 1).performClick();
         waitFor(() -> "taking_quiz_screen".equals(screenTag(launcher)));
@@ -90,28 +86,20 @@ public class QuizJobsTest extends AccountTestBase {
     public void takeAQuizAnswerSubmitAndOfferTheResult() {
         signedIn(newEmail());
         Launcher launcher = launch();
-        Bundle args = new Bundle();
-        args.putString("quiz_id", "quiz-01");
-        launcher.loadScreen("taking_quiz_screen", args);
-        waitFor(() -> screen(launcher).getView() != null
-                && "IPA vowels: the basics".equals(((TextView) screen(launcher).getView().findViewById(R.id.quizTitle)).getText().toString()));
-        View view = screen(launcher).getView();
-        ViewGroup group = (ViewGroup) ((ViewGroup) view.findViewById(R.id.quizQuestionContainer)).getChildAt(0);
-        System.out.println("GROUP " + visibleTexts(group));
+        ViewGroup group = openQuiz(launcher, "quiz-01", "IPA vowels: the basics");
+        assertEquals(List.of("Which symbol is the vowel in 'see'?", "\u026a", "i", "e", "\u00e6"), visibleTexts(group.getChildAt(1)));
+        assertTrue(group.getChildAt(2).findViewById(R.id.choice_1_checkbox) instanceof CheckBox);
         frames();
-        for (int i = 0; i < 12; i++) {
-            frames();
-        }
-        System.out.println("TIMER " + ((TextView) view.findViewById(R.id.timer)).getText());
+        assertTrue(((TextView) screen(launcher).getView().findViewById(R.id.timer)).getText().toString().startsWith("00:04:5"));
 
         ((RadioButton) group.getChildAt(1).findViewById(R.id.choice_1_radio)).performClick();
         ((RadioButton) group.getChildAt(1).findViewById(R.id.choice_2_radio)).performClick();
         ((CheckBox) group.getChildAt(2).findViewById(R.id.choice_1_checkbox)).performClick();
         ((CheckBox) group.getChildAt(2).findViewById(R.id.choice_3_checkbox)).performClick();
         EditText input = group.getChildAt(3).findViewById(R.id.user_input_1);
-        System.out.println("FOCUS " + input.requestFocus());
+        input.requestFocus();
         input.setText("cat");
-        view.findViewById(R.id.submitQuizFloatingButton).performClick();
+        screen(launcher).getView().findViewById(R.id.submitQuizFloatingButton).performClick();
         frames();
         pressOk();
         waitFor(() -> "Quiz submitted".equals(ShadowToast.getTextOfLatestToast()));
@@ -119,6 +107,73 @@ public class QuizJobsTest extends AccountTestBase {
         pressOk();
         waitFor(() -> "quiz_attempt_result_screen".equals(screenTag(launcher)) && screen(launcher).getView() != null
                 && ((TextView) screen(launcher).getView().findViewById(R.id.attemptOverview)).getText().length() > 0);
-        System.out.println("RESULT " + visibleTexts(screen(launcher).getView()));
+        assertTrue(visibleTexts(screen(launcher).getView()).get(1).startsWith("You scored 3 out of 3 points"));
+    }
+
+    /** Opens the taking screen as the collection details screen does, and waits for the quiz. */
+    static ViewGroup openQuiz(Launcher launcher, String quizId, String title) {
+        Bundle args = new Bundle();
+        args.putString("quiz_id", quizId);
+        launcher.loadScreen("taking_quiz_screen", args);
+        waitFor(() -> screen(launcher).getView() != null
+                && title.equals(((TextView) screen(launcher).getView().findViewById(R.id.quizTitle)).getText().toString()));
+        return (ViewGroup) ((ViewGroup) screen(launcher).getView().findViewById(R.id.quizQuestionContainer)).getChildAt(0);
+    }
+
+    static View resultScreen(Launcher launcher) {
+        waitFor(() -> "quiz_attempt_result_screen".equals(screenTag(launcher)) && screen(launcher).getView() != null
+                && ((TextView) screen(launcher).getView().findViewById(R.id.attemptOverview)).getText().length() > 0);
+        return screen(launcher).getView();
+    }
+
+    @Test
+    public void attemptResultShowsScoreAnswersAndCorrectOnes() throws Exception {
+        signedIn(newEmail());
+        Launcher launcher = launch();
+        String attemptId = finishedAttempt(launcher, "quiz-01", Map.of("quiz-01-q1", List.of("quiz-01-q1-o1"),
+                "quiz-01-q2", List.of("quiz-01-q2-o1", "quiz-01-q2-o3"), "quiz-01-q3", List.of("dog")));
+        Bundle args = new Bundle();
+        args.putString("attempt_id", attemptId);
+        launcher.loadScreen("quiz_attempt_result_screen", args);
+
+        View result = resultScreen(launcher);
+        assertEquals("IPA vowels: the basics", ((TextView) result.findViewById(R.id.quizTitle)).getText().toString());
+        assertEquals("You scored 1 out of 3 points\n\nYou got 33.33% of the questions correct",
+                ((TextView) result.findViewById(R.id.attemptOverview)).getText().toString());
+        ViewGroup group = (ViewGroup) ((ViewGroup) result.findViewById(R.id.quizQuestionContainer)).getChildAt(0);
+        RadioButton chosen = group.getChildAt(1).findViewById(R.id.choice_1_radio);
+        assertTrue(chosen.isChecked());
+        assertEquals("\u026a  \u2717", chosen.getText().toString());
+        assertEquals("i  \u2713", ((RadioButton) group.getChildAt(1).findViewById(R.id.choice_2_radio)).getText().toString());
+        assertTrue(((CheckBox) group.getChildAt(2).findViewById(R.id.choice_3_checkbox)).isChecked());
+        assertEquals(List.of("dog", "Correct answer: cat"), visibleTexts(group.getChildAt(3)).subList(1, 3));
+    }
+
+    @Test
+    public void pastAttemptsOpenTheResultOrResumeTheQuiz() throws Exception {
+        signedIn(newEmail());
+        Launcher launcher = launch();
+        String completed = finishedAttempt(launcher, "quiz-05", Map.of("quiz-05-q1", List.of("quiz-05-q1-o1")));
+        String open = QuizTakingService.getInstance(launcher).load("quiz-06").get().getAttempt().getId();
+
+        openFromDrawer(launcher, R.id.nav_quiz_attempts);
+        RecyclerView attempts = shownList(launcher, "quiz_attempts_list_screen", R.id.attempts_list, 2);
+        View openRow = row(attempts, 0);
+        assertEquals(open, ((TextView) openRow.findViewById(R.id.attempt_id)).getText().toString());
+        assertEquals(View.GONE, openRow.findViewById(R.id.view_result_button).getVisibility());
+        View completedRow = row(attempts, 1);
+        assertEquals("COMPLETED", ((TextView) completedRow.findViewById(R.id.status)).getText().toString());
+        completedRow.findViewById(R.id.view_result_button).performClick();
+        resultScreen(launcher);
+        assertEquals(completed, screen(launcher).getArguments().getString("attempt_id"));
+
+        openFromDrawer(launcher, R.id.nav_quiz_attempts);
+        row(shownList(launcher, "quiz_attempts_list_screen", R.id.attempts_list, 2), 0)
+                .findViewById(R.id.resume_quiz_button).performClick();
+        waitFor(() -> "taking_quiz_screen".equals(screenTag(launcher)) && screen(launcher).getView() != null
+                && ((TextView) screen(launcher).getView().findViewById(R.id.quizTitle)).getText().length() > 0);
+        assertEquals("quiz-06", screen(launcher).getArguments().getString("quiz_id"));
+        // the open attempt is resumed, not a new one started
+        assertEquals(2, QuizTakingService.getInstance(launcher).listUserAttempts(0, 10).get().getTotalItems());
     }
 }

@@ -76,12 +76,12 @@ public class QuizAttemptsListFragment extends Fragment {
         // duplicate rows.
         List<String> existingIds = this.attemptItemList.stream().map(QuizAttemptPlaceholder.QuizAttemptItem::id).collect(Collectors.toList());
         List<QuizAttemptPlaceholder.QuizAttemptItem> items = fromPageableResponse(response).stream().filter(quizAttemptItem -> !existingIds.contains(quizAttemptItem.id())).collect(Collectors.toList());
-        this.attemptItemList.addAll(items);
-        // The list is mutated here on the callback thread; only the UI updates are posted to the
-        // main looper.
+        // The list is changed in the main-looper post with its notification, so a layout pass
+        // never sees rows the adapter was not told of.
         Handler handler = new Handler(requireContext().getMainLooper());
-        UkataLogger.i("All items: ", this.attemptItemList.size(), " vs total items: ", this.totalItems);
         handler.post(() -> {
+            this.attemptItemList.addAll(items);
+            UkataLogger.i("All items: ", this.attemptItemList.size(), " vs total items: ", this.totalItems);
             // Once the loaded count reaches the server total, no more pages exist and load-more is
             // disabled.
             if (this.attemptItemList.size() >= this.totalItems) this.loadMoreAttemptsButton.setEnabled(false);

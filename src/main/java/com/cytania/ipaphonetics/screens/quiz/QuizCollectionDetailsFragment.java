@@ -106,8 +106,8 @@ public class QuizCollectionDetailsFragment extends Fragment {
     }
 
     /**
-     * Runs on a background thread from thenAcceptAsync. The list is changed here, but the views
-     * are touched only inside the main-thread post.
+     * Runs on a background thread from thenAcceptAsync. The adapter's list and the views are
+     * changed only inside the main-thread post, so a layout pass never sees rows it was not told of.
      */
     private void handleLoadedQuizzes(List<MinimalUserAttemptHistory> histories) {
         UkataLogger.i("Loaded quiz collection details: " + histories);
@@ -124,9 +124,9 @@ public class QuizCollectionDetailsFragment extends Fragment {
         ).collect(Collectors.toList());
 
         this.allMinimalQuizzes.addAll(lastestLoadedQuizCollection.quizzes().getData());
-        allQuizzes.addAll(newItems);
 
         new Handler(requireContext().getMainLooper()).post(() -> {
+            allQuizzes.addAll(newItems);
             quizCollectionTitle.setText(lastestLoadedQuizCollection.title());
             totalItems = lastestLoadedQuizCollection.quizzes().getTotalItems();
             // With totalItems 25 and size 10, the button turns off after the third page brings the
