@@ -17,7 +17,7 @@ import com.auth0.jwt.algorithms.Algorithm;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
 import com.cytania.ipaphonetics.helpers.AuthHelper;
 
@@ -48,10 +48,10 @@ public class SignInJobsTest extends AccountTestBase {
         signIn.performClick();
         ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(4324, request.requestCode);
-        // the sign-in screen's part: it keeps the account, as the library's screen does, and returns it
+        // the sign-in screen's part: it keeps the account (as SignInHubActivity does, through zbn) and returns it
         GoogleSignInAccount account = GoogleSignInAccount.zaa("google-id", googleIdToken(email), email, "A User",
                 "A", "User", null, System.currentTimeMillis() / 1000 + 3600, "obfuscated-id", new HashSet<>());
-        Storage.getInstance(launcher).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        zbn.zbc(launcher).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
         shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
 
         waitFor(() -> signIn.getVisibility() == View.GONE && "Home".equals(screenTag(launcher)));
