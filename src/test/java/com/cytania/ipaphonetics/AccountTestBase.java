@@ -15,20 +15,13 @@ import com.auth0.jwt.JWT;
 import com.auth0.jwt.algorithms.Algorithm;
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
 import com.cytania.ipaphonetics.helpers.AuthHelper;
-import com.cytania.ipaphonetics.helpers.DialogHelper;
-import com.cytania.ipaphonetics.services.QuizCollectionService;
-import com.cytania.ipaphonetics.services.QuizTakingService;
 
-import org.junit.Before;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.Date;
-import java.util.List;
 import java.util.UUID;
 
 /**
@@ -36,23 +29,6 @@ import java.util.UUID;
  * tokens got from the stand-in the way the app gets them, and list and dialog clicks.
  */
 abstract class AccountTestBase extends AppTestBase {
-
-    /**
-     * The app keeps some objects for the process's life, bound to the first Context it was given: the
-     * shared progress dialog and the quiz services. Each test here runs a new app with its own
-     * preferences and window, as a new process would, so those are let go before it starts.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        for (Class<?> owner : List.of(DialogHelper.class, QuizTakingService.class, QuizCollectionService.class)) {
-            for (Field field : owner.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
-    }
 
     /** A new user's e-mail, so attempts and subscriptions of one test do not meet another's. */
     static String newEmail() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.cytania.ipaphonetics.helpers.DialogHelper;
+import com.cytania.ipaphonetics.services.QuizCollectionService;
+import com.cytania.ipaphonetics.services.QuizTakingService;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,6 +43,23 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
         }
         System.setProperty("ipaphonetics.backend", server.baseUrl());
+    }
+
+    /**
+     * The app keeps some objects for the process's life, bound to the first Context it was given: the
+     * shared progress dialog and the quiz services. Each test runs a new app with its own
+     * preferences and window, as a new process would, so those are let go before it starts.
+     */
+    @Before
+    public void newProcess() throws Exception {
+        for (Class<?> owner : List.of(DialogHelper.class, QuizTakingService.class, QuizCollectionService.class)) {
+            for (Field field : owner.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     /** Creates, starts and resumes Launcher, then waits for its loading tasks to finish. */

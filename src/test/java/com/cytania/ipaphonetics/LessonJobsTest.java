@@ -26,12 +26,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
 import com.cytania.ipaphonetics.helpers.AuthHelper;
-import com.cytania.ipaphonetics.helpers.DialogHelper;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -48,18 +46,6 @@ import java.util.List;
  * lessons, quick preview, full lesson, downloads and conversation lessons.
  */
 public class LessonJobsTest extends AppTestBase {
-
-    /** DialogHelper's one progress dialog outlives the Launcher of an earlier test in this sandbox. */
-    @Before
-    public void forgetEarlierLaunchersDialog() throws Exception {
-        resetSharedDialog();
-    }
-
-    static void resetSharedDialog() throws Exception {
-        java.lang.reflect.Field dialog = DialogHelper.class.getDeclaredField("progressDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
-    }
 
     @Test
     public void homeRowsOpenTheirScreens() {

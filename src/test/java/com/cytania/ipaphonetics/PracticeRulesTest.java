@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,10 +34,6 @@ import java.util.List;
  */
 public class PracticeRulesTest extends AppTestBase {
 
-    @Before
-    public void forgetEarlierLaunchersDialog() throws Exception {
-        LessonJobsTest.resetSharedDialog();
-    }
 
     @Test
     public void practiceScoresEachAnswerWritesItsReportRowAndSwitchesLesson() throws Exception {
