@@ -1,0 +1,154 @@
+package com.cytania.ipaphonetics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.cytania.ipaphonetics.gvlibs.dialogs.ChangeColorDialog;
+import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
+import com.cytania.ipaphonetics.gvlibs.other.Commons;
+import com.cytania.ipaphonetics.screens.LookupFragment;
+
+import com.cytania.ipaphonetics.helpers.AuthHelper;
+
+import com.cytania.ipaphonetics.helpers.DialogHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+/**
+ * The app shell's jobs from the drawer: the toolbar's look-up, back, settings and the contact screen.
+ */
+public class ShellJobsTest extends AppTestBase {
+
+    /** DialogHelper's one progress dialog outlives the Launcher of an earlier test in this sandbox. */
+    @Before
+    public void forgetEarlierLaunchersDialog() throws Exception {
+        resetSharedDialog();
+    }
+
+    static void resetSharedDialog() throws Exception {
+        Field dialog = DialogHelper.class.getDeclaredField("progressDialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
+    }
+
+    /** Launches the app for a signed-in user, the id token traded at the stand-in as the app trades it. */
+    static Launcher home(AppTestBase test) {
+        String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                "{\"email\":\"shell@example.com\",\"sub\":\"shell\"}".getBytes(StandardCharsets.UTF_8));
+        Commons.writeAccessTokensToSP(RuntimeEnvironment.getApplication(),
+                new AuthHelper().verifyIdToken("e30." + payload + ".sig"));
+        Launcher launcher = test.launch();
+        waitFor(() -> "Home".equals(screenTag(launcher)));
+        return launcher;
+    }
+
+    private static void openFromDrawer(Launcher launcher, int itemId) {
+        NavigationView nav = launcher.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+        waitFor(() -> screen(launcher) != null && screen(launcher).getView() != null);
+    }
+
+    private static int count(Launcher launcher, String table) {
+        try (Cursor c = launcher.getDbcInstance().getDb().rawQuery("SELECT COUNT(*) FROM " + table, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void lookupActionOpensDialogAndBackReturnsToPreviousScreen() {
+        ShadowLog.stream = System.out;
+        Launcher launcher = home(this);
+
+        shadowOf(launcher).clickMenuItem(R.id.action_lookup);
+        waitFor(() -> launcher.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        DialogFragment lookup = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(lookup instanceof LookupFragment);
+        assertTrue(lookup.getDialog().isShowing());
+        lookup.dismiss();
+
+        openFromDrawer(launcher, R.id.nav_settings);
+        assertEquals("Settings", screenTag(launcher));
+        launcher.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> "Home".equals(screenTag(launcher)));
+    }
+
+    @Test
+    public void settingsResetsTablesAndRefetchesServerParams() {
+        Launcher launcher = home(this);
+        openFromDrawer(launcher, R.id.nav_lessons);
+        waitFor(() -> count(launcher, "lessons") > 0);
+        openFromDrawer(launcher, R.id.nav_settings);
+        View view = screen(launcher).getView();
+        view.findViewById(R.id.databaseTextView).performClick();
+
+        view.findViewById(R.id.btnDeleteLessons).performClick();
+        assertEquals(0, count(launcher, "lessons"));
+
+        Commons.writeStringToSP(launcher, ServerURL.SP_LESSONS_URL, "");
+        view.findViewById(R.id.updateServerParamsBtn).performClick();
+        waitFor(() -> !ServerURL.getLessonsURL(launcher).isEmpty());
+
+        view.findViewById(R.id.btnDeleteDB).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(launcher.isFinishing());
+        Intent restart = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Launcher.class.getName(), restart.getComponent().getClassName());
+    }
+
+    @Test
+    public void colourThemeChosenInSettingsIsUsedByLessonList() {
+        Launcher launcher = home(this);
+        openFromDrawer(launcher, R.id.nav_settings);
+        View view = screen(launcher).getView();
+        view.findViewById(R.id.colorsTextView).performClick();
+        view.findViewById(R.id.changeColorsOption).performClick();
+        waitFor(() -> !screen(launcher).getChildFragmentManager().getFragments().isEmpty());
+        ChangeColorDialog dialog = (ChangeColorDialog) screen(launcher).getChildFragmentManager().getFragments().get(0);
+        ((RadioButton) dialog.getDialog().findViewById(R.id.nightMode)).performClick();
+        dialog.dismiss();
+
+        openFromDrawer(launcher, R.id.nav_lessons);
+        waitFor(() -> screen(launcher).getView().findViewById(R.id.serviceTitle) != null);
+        TextView title = screen(launcher).getView().findViewById(R.id.serviceTitle);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+    }
+
+    @Test
+    public void contactEmailRowStartsMailChooser() {
+        Launcher launcher = home(this);
+        openFromDrawer(launcher, R.id.nav_send);
+        assertEquals("Contact", screenTag(launcher));
+        ListView list = screen(launcher).getView().findViewById(R.id.contactServicesList);
+        waitFor(() -> list.getChildCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        Intent chooser = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("mailto:support%40mail.example", email.getData().toString());
+        assertEquals("Re: IPA Pronunciation", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertFalse(launcher.isFinishing());
+    }
+}
