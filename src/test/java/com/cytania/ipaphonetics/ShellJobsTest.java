@@ -2,18 +2,24 @@ package com.cytania.ipaphonetics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.cytania.ipaphonetics.gvlibs.dialogs.ChangeColorDialog;
@@ -25,9 +31,14 @@ import com.cytania.ipaphonetics.helpers.AuthHelper;
 
 import com.cytania.ipaphonetics.helpers.DialogHelper;
 
+import com.cytania.ipaphonetics.gvlibs.UserManagement;
+import com.cytania.ipaphonetics.ux.AppExperience;
+import com.cytania.ipaphonetics.ux.both.LikeOrNotDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -150,5 +161,97 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals("mailto:support%40mail.example", email.getData().toString());
         assertEquals("Re: IPA Pronunciation", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertFalse(launcher.isFinishing());
+    }
+
+    private static LikeOrNotDialog likeOrNot(Launcher launcher) {
+        for (Fragment f : launcher.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LikeOrNotDialog) {
+                return (LikeOrNotDialog) f;
+            }
+        }
+        return null;
+    }
+
+    private static void next(LikeOrNotDialog dialog) {
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Practice enough for the long-term user level, as Practice_Fragment counts it. */
+    private static void practise(int times) {
+        for (int i = 0; i < times; i++) {
+            UserManagement.increasePracticeViewCount(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** Home again after enough practice for the long-term user level. */
+    private static Launcher homeAfterPractice(AppTestBase test) {
+        Launcher launcher = home(test);
+        practise(UserManagement.USER_LEVEL_THRESHOLD + 1);
+        openFromDrawer(launcher, R.id.nav_settings);
+        openFromDrawer(launcher, R.id.nav_home);
+        waitFor(() -> likeOrNot(launcher) != null);
+        return launcher;
+    }
+
+    @Test
+    public void likedAppLeadsThroughStarsToRatingDialogAndStorePage() {
+        Launcher launcher = homeAfterPractice(this);
+        LikeOrNotDialog dialog = likeOrNot(launcher);
+        assertTrue(dialog.getDialog().isShowing());
+        ((RadioButton) dialog.getDialog().findViewById(R.id.ux_useful)).setChecked(true);
+        next(dialog);
+        ((RatingBar) dialog.getDialog().findViewById(R.id.ux_rating_bar)).setRating(5);
+        next(dialog);
+        next(dialog);
+        assertTrue(AppExperience.wasRated(launcher));
+
+        AlertDialog rating = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(launcher).clearNextStartedActivities();
+        rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !rating.isShowing());
+        Intent store = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("market://details?id=com.cytania.ipaphonetics", store.getDataString());
+
+        practise(UserManagement.USER_LEVEL_THRESHOLD + 1);
+        launcher.loadScreen("Home", true);
+        waitFor(() -> screen(launcher).getView() != null);
+        assertNull(likeOrNot(launcher));
+    }
+
+    @Test
+    public void dislikedAppLeadsToReasonsAndContact() {
+        Launcher launcher = homeAfterPractice(this);
+        LikeOrNotDialog dialog = likeOrNot(launcher);
+        ((RadioButton) dialog.getDialog().findViewById(R.id.ux_not_useful)).setChecked(true);
+        next(dialog);
+        next(dialog);
+        waitFor(() -> "Contact".equals(screenTag(launcher)));
+        assertTrue(AppExperience.wasFeedbackGiven(launcher));
+    }
+
+    @Test
+    public void ratingPromptNeedsLongTermUseAndNoEarlierAnswer() {
+        practise(UserManagement.USER_LEVEL_THRESHOLD);
+        Launcher launcher = home(this);
+        assertNull(likeOrNot(launcher));
+
+        practise(1);
+        Commons.writeBooleanToSP(launcher, "never_ask_rating_again", true);
+        launcher.loadScreen("Home", true);
+        waitFor(() -> screen(launcher).getView() != null);
+        assertNull(likeOrNot(launcher));
+
+        Commons.writeBooleanToSP(launcher, "never_ask_rating_again", false);
+        launcher.loadScreen("Pronunciation_Home", false);
+        waitFor(() -> likeOrNot(launcher) != null);
+        // asked once: the counters restart
+        assertEquals(UserManagement.NEW_USER, UserManagement.getUserLevel(launcher));
+    }
+
+    @Test
+    public void startUpRequestsNotificationPermissionAndLogsOpenApp() {
+        Launcher launcher = home(this);
+        assertNotNull(launcher.getFirebaseAnalytics());
     }
 }

@@ -2,11 +2,8 @@ package com.cytania.ipaphonetics.ux.both;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.Button;
@@ -19,14 +16,16 @@ import com.cytania.ipaphonetics.databinding.UxBadReasonsBinding;
 import com.cytania.ipaphonetics.databinding.UxGoodRateOnPlayBinding;
 import com.cytania.ipaphonetics.databinding.UxLikeOrNotBinding;
 import com.cytania.ipaphonetics.databinding.UxRatingBinding;
+import com.cytania.ipaphonetics.gvlibs.dialogs.RatingDialog;
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
 import com.cytania.ipaphonetics.ux.AppExperience;
 
 /**
  * Asks whether the app is useful, in steps shown one after another in the same dialog:
- * useful leads to a star rating, and four or five stars to the store page; not useful, or fewer
- * stars, leads to the reasons page and then to the contact screen. AppExperience records a store
- * visit or a feedback, so the home screens do not ask again. "Later" only closes the dialog.
+ * useful leads to a star rating, and four or five stars to RatingDialog, which opens the store page;
+ * not useful, or fewer stars, leads to the reasons page and then to the contact screen.
+ * AppExperience records the choice to rate or a feedback, so the home screens do not ask again.
+ * "Later" only closes the dialog.
  */
 public class LikeOrNotDialog extends DialogFragment {
     private static final int GOOD_RATING = 4;
@@ -86,8 +85,8 @@ public class LikeOrNotDialog extends DialogFragment {
                 break;
             case GOOD_RATE_ON_PLAY:
                 AppExperience.setRated(requireActivity());
-                openStorePage();
                 dismiss();
+                new RatingDialog().show(getParentFragmentManager(), null);
                 break;
             case BAD_REASONS:
                 AppExperience.setFeedbackGiven(requireActivity());
@@ -133,17 +132,6 @@ public class LikeOrNotDialog extends DialogFragment {
         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (positiveButton != null) {
             positiveButton.setText(positiveText);
-        }
-    }
-
-    private void openStorePage() {
-        final String appPackageName = requireActivity().getPackageName();
-        try {
-            // The market scheme opens the store app; with no handler for it, the browser link
-            // below is used instead.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-        } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
 }
