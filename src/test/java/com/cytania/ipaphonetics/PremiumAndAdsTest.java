@@ -123,6 +123,13 @@ public class PremiumAndAdsTest extends AppTestBase {
         waitFor(() -> true);
     }
 
+    /** How many times the "watch an ad" offer was shown. */
+    private static long adOffers() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && "Get free access".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle())))
+                .count();
+    }
+
     private static void openSettingsFromDrawer(Launcher launcher) {
         NavigationView nav = launcher.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_settings, 0);
@@ -137,11 +144,14 @@ public class PremiumAndAdsTest extends AppTestBase {
         // the eighth screen is past any threshold, so the interstitial was shown and the count restarts
         assertEquals(0, GoogleAdsHelper.screenCount);
 
-        tapFirstConversation(launcher);
-        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(offer.isShowing());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "convo_single_lesson".equals(screenTag(launcher)));
+        // each conversation lesson opens after its own rewarded ad
+        for (int i = 0; i < 2; i++) {
+            tapFirstConversation(launcher);
+            AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(offer.isShowing());
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> "convo_single_lesson".equals(screenTag(launcher)));
+        }
 
         Commons.markUserAsPro(launcher);
         GoogleAdsHelper.screenCount = 7;
@@ -149,7 +159,8 @@ public class PremiumAndAdsTest extends AppTestBase {
         assertEquals(8, GoogleAdsHelper.screenCount);
         tapFirstConversation(launcher);
         waitFor(() -> "convo_single_lesson".equals(screenTag(launcher)));
-        assertFalse(offer == ShadowDialog.getLatestDialog() || ShadowDialog.getLatestDialog().isShowing());
+        // no offer beyond the free user's two
+        assertEquals(2, adOffers());
     }
 
     @Test

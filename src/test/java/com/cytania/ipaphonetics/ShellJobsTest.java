@@ -100,7 +100,7 @@ public class ShellJobsTest extends AppTestBase {
 
         openFromDrawer(launcher, R.id.nav_settings);
         assertEquals("Settings", screenTag(launcher));
-        launcher.getOnBackPressedDispatcher().onBackPressed();
+        launcher.onBackPressed();
         waitFor(() -> "Home".equals(screenTag(launcher)));
     }
 
@@ -252,6 +252,10 @@ public class ShellJobsTest extends AppTestBase {
     @Test
     public void startUpRequestsNotificationPermissionAndLogsOpenApp() {
         Launcher launcher = home(this);
+        // OneSignal answered the permission request that Launcher's start-up made
+        waitFor(() -> ShadowLog.getLogsForTag("UkataLogger").stream()
+                .anyMatch(log -> log.msg.startsWith("One signal permission")));
+        // onResume logged "open app" to it on the way to Home
         assertNotNull(launcher.getFirebaseAnalytics());
     }
 }

@@ -76,6 +76,8 @@ public class Convo_Lessons_Fragment extends Fragment {
                     // the reward unlocks the lesson
                     launcher.loadScreen("convo_single_lesson", bn);
                 });
+                // an ad shows once, so the next lesson's ad is loaded now
+                GoogleAdsHelper.createAndLoadRewardedAds(launcher);
             }
         });
         bld.setNegativeButton("Cancel", (DialogInterface.OnClickListener) (dialog, which) -> {

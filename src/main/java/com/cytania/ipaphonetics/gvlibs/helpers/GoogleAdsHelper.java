@@ -110,6 +110,8 @@ public class GoogleAdsHelper {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(activity);
             screenCount = 0;
+            // an ad shows once, so the next one is loaded now
+            createAndLoadInterstitialAds(activity);
         }
     }
 

@@ -10,11 +10,12 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Loading completes at once with an ad; showing it shows nothing, so the activity simply carries
- * on as after a dismissed ad.
+ * on as after a dismissed ad. As in the real library an ad shows once; showing it again fails.
  */
 public class InterstitialAd {
     private static final String TAG = "InterstitialAd";
     private final String adUnitId;
+    private boolean shown;
 
     private InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -25,6 +26,11 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        if (shown) {
+            Log.i(TAG, "Interstitial " + adUnitId + " failed to show: the ad has already been shown");
+            return;
+        }
+        shown = true;
         Log.i(TAG, "Interstitial " + adUnitId + " shown and dismissed (no ad is served)");
     }
 }

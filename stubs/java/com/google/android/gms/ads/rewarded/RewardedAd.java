@@ -11,11 +11,12 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * Loading completes at once with an ad; showing it grants the reward straight away, as a watched
- * ad would.
+ * ad would. As in the real library an ad shows once; showing it again fails and grants nothing.
  */
 public class RewardedAd {
     private static final String TAG = "RewardedAd";
     private final String adUnitId;
+    private boolean shown;
 
     private RewardedAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -26,6 +27,11 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        if (shown) {
+            Log.i(TAG, "Rewarded ad " + adUnitId + " failed to show: the ad has already been shown");
+            return;
+        }
+        shown = true;
         Log.i(TAG, "Rewarded ad " + adUnitId + " shown and dismissed (no ad is served), reward granted");
         listener.onUserEarnedReward(new RewardItem() {
         });
