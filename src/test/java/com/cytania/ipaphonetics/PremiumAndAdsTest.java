@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -42,7 +42,6 @@ public class PremiumAndAdsTest extends AppTestBase {
     @Before
     public void forgetEarlierLaunchersDialog() throws Exception {
         ShellJobsTest.resetSharedDialog();
-        ShadowLog.stream = System.out;
     }
 
     /** Clicks the row of a Home-style menu list with the title. */
@@ -51,7 +50,7 @@ public class PremiumAndAdsTest extends AppTestBase {
         ListView list = screen(launcher).getView().findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            android.view.View row = list.getAdapter().getView(i, null, list);
+            View row = list.getAdapter().getView(i, null, list);
             TextView rowTitle = row.findViewById(R.id.optionTitle);
             if (rowTitle != null && rowTitle.getText().toString().equals(title)) {
                 list.performItemClick(row, i, i);
@@ -139,8 +138,12 @@ public class PremiumAndAdsTest extends AppTestBase {
     @Test
     public void freeUserOnlineGetsInterstitialAndRewardedAdsUpgradedUserNone() {
         Launcher launcher = ShellJobsTest.home(this);
-        GoogleAdsHelper.screenCount = 7;
+        GoogleAdsHelper.screenCount = 2;
         openSettingsFromDrawer(launcher);
+        // the third screen is below any threshold (four to seven): no ad, the count goes on
+        assertEquals(3, GoogleAdsHelper.screenCount);
+        GoogleAdsHelper.screenCount = 7;
+        launcher.onBackPressed();
         // the eighth screen is past any threshold, so the interstitial was shown and the count restarts
         assertEquals(0, GoogleAdsHelper.screenCount);
 
@@ -181,16 +184,5 @@ public class PremiumAndAdsTest extends AppTestBase {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         assertFalse(Commons.canShowAd(context));
-    }
-
-    @Test
-    public void interstitialWaitsForFourToSevenScreens() {
-        Launcher launcher = ShellJobsTest.home(this);
-        GoogleAdsHelper.screenCount = 3;
-        GoogleAdsHelper.showInterstitialAds(launcher);
-        assertEquals(3, GoogleAdsHelper.screenCount);
-        GoogleAdsHelper.screenCount = 7;
-        GoogleAdsHelper.showInterstitialAds(launcher);
-        assertEquals(0, GoogleAdsHelper.screenCount);
     }
 }

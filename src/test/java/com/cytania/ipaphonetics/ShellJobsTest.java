@@ -22,16 +22,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.cytania.ipaphonetics.gvlibs.UserManagement;
 import com.cytania.ipaphonetics.gvlibs.dialogs.ChangeColorDialog;
 import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
-import com.cytania.ipaphonetics.screens.LookupFragment;
-
 import com.cytania.ipaphonetics.helpers.AuthHelper;
-
 import com.cytania.ipaphonetics.helpers.DialogHelper;
-
-import com.cytania.ipaphonetics.gvlibs.UserManagement;
+import com.cytania.ipaphonetics.screens.LookupFragment;
 import com.cytania.ipaphonetics.ux.AppExperience;
 import com.cytania.ipaphonetics.ux.both.LikeOrNotDialog;
 
@@ -46,7 +43,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
- * The app shell's jobs from the drawer: the toolbar's look-up, back, settings and the contact screen.
+ * The app shell's jobs: the toolbar's look-up, back, settings, the contact screen, the rating prompt and
+ * the start-up services.
  */
 public class ShellJobsTest extends AppTestBase {
 
@@ -88,7 +86,6 @@ public class ShellJobsTest extends AppTestBase {
 
     @Test
     public void lookupActionOpensDialogAndBackReturnsToPreviousScreen() {
-        ShadowLog.stream = System.out;
         Launcher launcher = home(this);
 
         shadowOf(launcher).clickMenuItem(R.id.action_lookup);
@@ -121,7 +118,7 @@ public class ShellJobsTest extends AppTestBase {
         waitFor(() -> !ServerURL.getLessonsURL(launcher).isEmpty());
 
         view.findViewById(R.id.btnDeleteDB).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> true);
         assertTrue(launcher.isFinishing());
         Intent restart = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Launcher.class.getName(), restart.getComponent().getClassName());
