@@ -14,14 +14,19 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.cytania.ipaphonetics.gvlibs.other.Commons;
+import com.cytania.ipaphonetics.helpers.AuthHelper;
 import com.cytania.ipaphonetics.helpers.DialogHelper;
 import com.cytania.ipaphonetics.services.QuizCollectionService;
 import com.cytania.ipaphonetics.services.QuizTakingService;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +72,17 @@ public abstract class AppTestBase {
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         Launcher launcher = controller.get();
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        return launcher;
+    }
+
+    /** Launches the app for a user who signed in before (the id token traded at the stand-in as the app trades it), so it opens on Home. */
+    protected Launcher launchSignedIn() {
+        String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                "{\"email\":\"learner@example.com\",\"sub\":\"learner\"}".getBytes(StandardCharsets.UTF_8));
+        Commons.writeAccessTokensToSP(RuntimeEnvironment.getApplication(),
+                new AuthHelper().verifyIdToken("e30." + payload + ".sig"));
+        Launcher launcher = launch();
+        waitFor(() -> "Home".equals(screenTag(launcher)) && screen(launcher).getView() != null);
         return launcher;
     }
 

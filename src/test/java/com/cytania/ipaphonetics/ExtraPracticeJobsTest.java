@@ -30,8 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytania.ipaphonetics.adapter.IPACombinationAdapter;
 import com.cytania.ipaphonetics.db.VideoNameDB;
-import com.cytania.ipaphonetics.gvlibs.other.Commons;
-import com.cytania.ipaphonetics.helpers.AuthHelper;
 import com.cytania.ipaphonetics.screens.Extra_Practice_IPA_Typing;
 
 import org.junit.Test;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -49,16 +46,6 @@ import java.util.Map;
  * focus on one sound, on the shipped asset databases, with the rules they rest on.
  */
 public class ExtraPracticeJobsTest extends AppTestBase {
-
-    /** Launches the app for a user who signed in earlier, so it opens on Home. */
-    static Launcher launchSignedIn(AppTestBase test) {
-        String payload = "{\"email\":\"learner@example.com\",\"sub\":\"learner\"}";
-        String idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(payload.getBytes()) + ".c2ln";
-        Commons.writeAccessTokensToSP(RuntimeEnvironment.getApplication(), new AuthHelper().verifyIdToken(idToken));
-        Launcher launcher = test.launch();
-        waitFor(() -> "Home".equals(screenTag(launcher)) && screen(launcher).getView() != null);
-        return launcher;
-    }
 
     /** Taps the row of the current screen's menu whose title is the given text. */
     static void clickMenu(Launcher launcher, String title) {
@@ -76,7 +63,7 @@ public class ExtraPracticeJobsTest extends AppTestBase {
 
     /** Opens the Pronunciation menu's entry with the given title from Home. */
     static Launcher openExtra(AppTestBase test, String title) {
-        Launcher launcher = launchSignedIn(test);
+        Launcher launcher = test.launchSignedIn();
         clickMenu(launcher, "Learn & Practice Pronunciation");
         clickMenu(launcher, title);
         return launcher;
@@ -272,7 +259,7 @@ public class ExtraPracticeJobsTest extends AppTestBase {
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void focusOnOneSoundListsItsCombinationsAndWordsAndPlaysThem() {
-        Launcher launcher = launchSignedIn(this);
+        Launcher launcher = launchSignedIn();
         IPACombinationAdapter.setLauncher(launcher);
         RecyclerView.Adapter adapter = new IPACombinationAdapter(new ArrayList<>(List.of("ʃ")));
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(launcher), 0);

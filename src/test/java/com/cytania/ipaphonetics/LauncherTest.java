@@ -9,16 +9,7 @@ import android.view.View;
 import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
 import com.google.android.material.navigation.NavigationView;
 
-import com.auth0.jwt.JWT;
-import com.auth0.jwt.algorithms.Algorithm;
-import com.cytania.ipaphonetics.gvlibs.other.Commons;
-import com.cytania.ipaphonetics.helpers.AuthHelper;
-import com.cytania.ipaphonetics.models.AccessTokenResponse;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Date;
 
 public class LauncherTest extends AppTestBase {
 
@@ -35,10 +26,7 @@ public class LauncherTest extends AppTestBase {
     @Test
     public void eachDrawerItemOpensItsScreen() {
         // signed in, as the attempts list needs
-        AccessTokenResponse tokens = new AuthHelper().verifyIdToken(JWT.create().withClaim("email", "drawer@example.com")
-                .withExpiresAt(new Date(System.currentTimeMillis() + 3600_000)).sign(Algorithm.HMAC256("google")));
-        Commons.writeStringToSP(RuntimeEnvironment.getApplication(), "ukata_access_token", tokens.access_token());
-        Launcher launcher = launch();
+        Launcher launcher = launchSignedIn();
         NavigationView nav = launcher.findViewById(R.id.nav_view);
         int[] items = {R.id.nav_home, R.id.nav_lessons, R.id.nav_practices, R.id.nav_settings, R.id.nav_send,
                 R.id.nav_quiz_quizzes, R.id.nav_quiz_attempts};

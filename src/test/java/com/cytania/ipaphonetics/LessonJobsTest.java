@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
-import com.cytania.ipaphonetics.helpers.AuthHelper;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
@@ -36,9 +35,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 /**
@@ -262,19 +259,8 @@ public class LessonJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Signs in through the stand-in as a Google id token would, then launches the app, which opens Home. */
-    static Launcher home(AppTestBase test) {
-        String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
-                "{\"email\":\"learner@example.com\",\"sub\":\"learner\"}".getBytes(StandardCharsets.UTF_8));
-        Commons.writeAccessTokensToSP(RuntimeEnvironment.getApplication(),
-                new AuthHelper().verifyIdToken("e30." + payload + ".sig"));
-        Launcher launcher = test.launch();
-        waitFor(() -> "Home".equals(screenTag(launcher)));
-        return launcher;
-    }
-
     private Launcher home() {
-        return home(this);
+        return launchSignedIn();
     }
 
     /** Opens Lessons from the pronunciation menu and waits for the fetched lessons' tabs. */

@@ -2,7 +2,6 @@ package com.cytania.ipaphonetics;
 
 import static com.cytania.ipaphonetics.ExtraPracticeJobsTest.answerSpeech;
 import static com.cytania.ipaphonetics.ExtraPracticeJobsTest.clickMenu;
-import static com.cytania.ipaphonetics.ExtraPracticeJobsTest.launchSignedIn;
 import static com.cytania.ipaphonetics.ExtraPracticeJobsTest.lastSpoken;
 import static com.cytania.ipaphonetics.ExtraPracticeJobsTest.recognizerInstalled;
 import static com.cytania.ipaphonetics.ExtraPracticeJobsTest.text;
@@ -49,7 +48,7 @@ import java.util.List;
 public class LookupJobsTest extends AppTestBase {
 
     static Launcher openWordsInSentences(AppTestBase test) {
-        Launcher launcher = launchSignedIn(test);
+        Launcher launcher = test.launchSignedIn();
         clickMenu(launcher, "Words In Sentences");
         assertEquals("words_in_sentences", screenTag(launcher));
         return launcher;
@@ -137,7 +136,7 @@ public class LookupJobsTest extends AppTestBase {
 
     @Test
     public void lookupSuggestsShowsIpaSpeaksAndChecksSpeech() {
-        Launcher launcher = launchSignedIn(this);
+        Launcher launcher = launchSignedIn();
         shadowOf(launcher).clickMenuItem(R.id.action_lookup);
         waitFor(() -> launcher.getSupportFragmentManager().findFragmentByTag("dialog") != null
                 && ShadowTextToSpeech.getLastTextToSpeechInstance() != null);

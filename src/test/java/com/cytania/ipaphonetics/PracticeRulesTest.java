@@ -106,7 +106,7 @@ public class PracticeRulesTest extends AppTestBase {
 
     @Test
     public void practiceBeforeAnyLessonIsStoredSendsTheLearnerToLessons() {
-        Launcher launcher = LessonJobsTest.home(this);
+        Launcher launcher = launchSignedIn();
         clickRow(launcher, "Learn & Practice Pronunciation");
         clickRow(launcher, "Practice");
         AlertDialog noLesson = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -118,7 +118,7 @@ public class PracticeRulesTest extends AppTestBase {
 
     /** Lessons fetched first, then Practice from the drawer, waiting for its first practice. */
     private Launcher practice() {
-        Launcher launcher = LessonJobsTest.lessons(LessonJobsTest.home(this));
+        Launcher launcher = LessonJobsTest.lessons(launchSignedIn());
         launcher.onNavigationItemSelected(((NavigationView) launcher.findViewById(R.id.nav_view)).getMenu()
                 .findItem(R.id.nav_practices));
         idle();

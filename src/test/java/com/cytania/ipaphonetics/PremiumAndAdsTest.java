@@ -25,7 +25,6 @@ import com.cytania.ipaphonetics.gvlibs.billing.modern.BillingHelper;
 import com.cytania.ipaphonetics.gvlibs.helpers.GoogleAdsHelper;
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,11 +37,6 @@ import java.util.List;
  * Unlocking premium through Google Play Billing (no store here), and the ads a free user sees.
  */
 public class PremiumAndAdsTest extends AppTestBase {
-
-    @Before
-    public void forgetEarlierLaunchersDialog() throws Exception {
-        ShellJobsTest.resetSharedDialog();
-    }
 
     /** Clicks the row of a Home-style menu list with the title. */
     static void clickRow(Launcher launcher, int listId, String title) {
@@ -83,7 +77,7 @@ public class PremiumAndAdsTest extends AppTestBase {
 
     @Test
     public void upgradeRowOffersPlansAndAHandedPurchaseMakesTheUserPremium() throws Exception {
-        Launcher launcher = ShellJobsTest.home(this);
+        Launcher launcher = launchSignedIn();
         clickRow(launcher, R.id.homeMenuList, "Upgrade to premium");
         DialogFragment unlock = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("Unlock");
         assertTrue(unlock.getDialog().isShowing());
@@ -137,7 +131,7 @@ public class PremiumAndAdsTest extends AppTestBase {
 
     @Test
     public void freeUserOnlineGetsInterstitialAndRewardedAdsUpgradedUserNone() {
-        Launcher launcher = ShellJobsTest.home(this);
+        Launcher launcher = launchSignedIn();
         GoogleAdsHelper.screenCount = 2;
         openSettingsFromDrawer(launcher);
         // the third screen is below any threshold (four to seven): no ad, the count goes on

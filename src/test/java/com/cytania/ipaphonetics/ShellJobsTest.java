@@ -26,50 +26,20 @@ import com.cytania.ipaphonetics.gvlibs.UserManagement;
 import com.cytania.ipaphonetics.gvlibs.dialogs.ChangeColorDialog;
 import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
-import com.cytania.ipaphonetics.helpers.AuthHelper;
-import com.cytania.ipaphonetics.helpers.DialogHelper;
 import com.cytania.ipaphonetics.screens.LookupFragment;
 import com.cytania.ipaphonetics.ux.AppExperience;
 import com.cytania.ipaphonetics.ux.both.LikeOrNotDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 /**
  * The app shell's jobs: the toolbar's look-up, back, settings, the contact screen, the rating prompt and
  * the start-up services.
  */
 public class ShellJobsTest extends AppTestBase {
-
-    /** DialogHelper's one progress dialog outlives the Launcher of an earlier test in this sandbox. */
-    @Before
-    public void forgetEarlierLaunchersDialog() throws Exception {
-        resetSharedDialog();
-    }
-
-    static void resetSharedDialog() throws Exception {
-        Field dialog = DialogHelper.class.getDeclaredField("progressDialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
-    }
-
-    /** Launches the app for a signed-in user, the id token traded at the stand-in as the app trades it. */
-    static Launcher home(AppTestBase test) {
-        String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(
-                "{\"email\":\"shell@example.com\",\"sub\":\"shell\"}".getBytes(StandardCharsets.UTF_8));
-        Commons.writeAccessTokensToSP(RuntimeEnvironment.getApplication(),
-                new AuthHelper().verifyIdToken("e30." + payload + ".sig"));
-        Launcher launcher = test.launch();
-        waitFor(() -> "Home".equals(screenTag(launcher)));
-        return launcher;
-    }
 
     private static void openFromDrawer(Launcher launcher, int itemId) {
         NavigationView nav = launcher.findViewById(R.id.nav_view);
@@ -86,7 +56,7 @@ public class ShellJobsTest extends AppTestBase {
 
     @Test
     public void lookupActionOpensDialogAndBackReturnsToPreviousScreen() {
-        Launcher launcher = home(this);
+        Launcher launcher = launchSignedIn();
 
         shadowOf(launcher).clickMenuItem(R.id.action_lookup);
         waitFor(() -> launcher.getSupportFragmentManager().findFragmentByTag("dialog") != null);
@@ -103,7 +73,7 @@ public class ShellJobsTest extends AppTestBase {
 
     @Test
     public void settingsResetsTablesAndRefetchesServerParams() {
-        Launcher launcher = home(this);
+        Launcher launcher = launchSignedIn();
         openFromDrawer(launcher, R.id.nav_lessons);
         waitFor(() -> count(launcher, "lessons") > 0);
         openFromDrawer(launcher, R.id.nav_settings);
@@ -126,7 +96,7 @@ public class ShellJobsTest extends AppTestBase {
 
     @Test
     public void colourThemeChosenInSettingsIsUsedByLessonList() {
-        Launcher launcher = home(this);
+        Launcher launcher = launchSignedIn();
         openFromDrawer(launcher, R.id.nav_settings);
         View view = screen(launcher).getView();
         view.findViewById(R.id.colorsTextView).performClick();
@@ -144,7 +114,7 @@ public class ShellJobsTest extends AppTestBase {
 
     @Test
     public void contactEmailRowStartsMailChooser() {
-        Launcher launcher = home(this);
+        Launcher launcher = launchSignedIn();
         openFromDrawer(launcher, R.id.nav_send);
         assertEquals("Contact", screenTag(launcher));
         ListView list = screen(launcher).getView().findViewById(R.id.contactServicesList);
@@ -183,7 +153,7 @@ public class ShellJobsTest extends AppTestBase {
 
     /** Home again after enough practice for the long-term user level. */
     private static Launcher homeAfterPractice(AppTestBase test) {
-        Launcher launcher = home(test);
+        Launcher launcher = test.launchSignedIn();
         practise(UserManagement.USER_LEVEL_THRESHOLD + 1);
         openFromDrawer(launcher, R.id.nav_settings);
         openFromDrawer(launcher, R.id.nav_home);
@@ -230,7 +200,7 @@ public class ShellJobsTest extends AppTestBase {
     @Test
     public void ratingPromptNeedsLongTermUseAndNoEarlierAnswer() {
         practise(UserManagement.USER_LEVEL_THRESHOLD);
-        Launcher launcher = home(this);
+        Launcher launcher = launchSignedIn();
         assertNull(likeOrNot(launcher));
 
         practise(1);
@@ -248,7 +218,7 @@ public class ShellJobsTest extends AppTestBase {
 
     @Test
     public void startUpRequestsNotificationPermissionAndLogsOpenApp() {
-        Launcher launcher = home(this);
+        Launcher launcher = launchSignedIn();
         // OneSignal answered the permission request that Launcher's start-up made
         waitFor(() -> ShadowLog.getLogsForTag("UkataLogger").stream()
                 .anyMatch(log -> log.msg.startsWith("One signal permission")));
