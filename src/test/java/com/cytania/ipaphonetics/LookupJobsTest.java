@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -41,6 +43,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Words in sentences (from Home) and the toolbar's word look-up.
@@ -135,7 +139,7 @@ public class LookupJobsTest extends AppTestBase {
     }
 
     @Test
-    public void lookupSuggestsShowsIpaSpeaksAndChecksSpeech() {
+    public void lookupSuggestsShowsIpaSpeaksAndChecksSpeech() throws Exception {
         Launcher launcher = launchSignedIn();
         shadowOf(launcher).clickMenuItem(R.id.action_lookup);
         waitFor(() -> launcher.getSupportFragmentManager().findFragmentByTag("dialog") != null
@@ -159,6 +163,11 @@ public class LookupJobsTest extends AppTestBase {
         ttsReady();
         dialog.findViewById(R.id.dialogSpeaker).performClick();
         waitFor(() -> "the".equals(lastSpoken()));
+        // the pronunciation task's onPostExecute clears the status line: let it finish first
+        CountDownLatch taskDone = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(taskDone::countDown);
+        assertTrue(taskDone.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
 
         recognizerInstalled(launcher);
         dialog.findViewById(R.id.dialogRecorder).performClick();
