@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -95,13 +100,25 @@ public class PremiumAndAdsTest extends AppTestBase {
         Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.cytania.ipaphonetics\","
                 + "\"productId\":\"remove_ads_access_premium_monthly\",\"purchaseState\":0,"
                 + "\"purchaseToken\":\"token-1\",\"acknowledged\":false}", "signature");
+        // the test plays the store's part: it acknowledges the purchase
+        BillingClient store = mock(BillingClient.class);
+        doAnswer(call -> {
+            ((AcknowledgePurchaseResponseListener) call.getArgument(1)).onAcknowledgePurchaseResponse(
+                    BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build());
+            return null;
+        }).when(store).acknowledgePurchase(any(), any());
+        ReflectionHelpers.setField(launcher.billingHelper, "billingClient", store);
+        launcher.loadScreen("Settings", false);
+        launcher.showUnlockDialog();
+        waitFor(() -> "Settings".equals(screenTag(launcher)));
         purchasesUpdated(launcher, BillingClient.BillingResponseCode.OK, List.of(purchase));
         assertEquals(",remove_ads_access_premium_monthly", Commons.getListOfSubscriptions(launcher));
         assertTrue(Commons.isUpgradedUser(launcher));
         assertFalse(Commons.canShowAd(launcher));
-
-        launcher.loadScreen("Home", true);
-        waitFor(() -> screen(launcher).getView() != null);
+        // acknowledged: the subscription event is posted, the offer closes and Home loads again
+        assertTrue(ShadowToast.showedToast("You are subscribed. If you don't see the premium contents, please restart the app."));
+        waitFor(() -> "Home".equals(screenTag(launcher)) && screen(launcher).getView() != null);
+        assertNull(launcher.getSupportFragmentManager().findFragmentByTag("Unlock"));
         assertFalse(hasRow(launcher, "Upgrade to premium"));
     }
 
