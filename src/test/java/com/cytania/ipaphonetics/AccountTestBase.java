@@ -18,6 +18,7 @@ import com.cytania.ipaphonetics.helpers.AuthHelper;
 
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -46,6 +47,16 @@ abstract class AccountTestBase extends AppTestBase {
     static void signedIn(String email) {
         Context context = RuntimeEnvironment.getApplication();
         Commons.writeAccessTokensToSP(context, new AuthHelper().verifyIdToken(googleIdToken(email)));
+    }
+
+    /** Submits the quiz on screen: confirms, waits for "Quiz submitted" and opens the result it offers. */
+    static void submitAndOpenResult(Launcher launcher) {
+        screen(launcher).getView().findViewById(R.id.submitQuizFloatingButton).performClick();
+        frames();
+        pressOk();
+        waitFor(() -> "Quiz submitted".equals(ShadowToast.getTextOfLatestToast()));
+        frames();
+        pressOk();
     }
 
     /** Lets the main looper's clock run, so layout passes and timers happen. */

@@ -19,7 +19,6 @@ import com.cytania.ipaphonetics.models.ukata.quiz.taker.QuizTakerFullDTO;
 import com.cytania.ipaphonetics.services.QuizTakingService;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -99,12 +98,7 @@ public class QuizJobsTest extends AccountTestBase {
         EditText input = group.getChildAt(3).findViewById(R.id.user_input_1);
         input.requestFocus();
         input.setText("cat");
-        screen(launcher).getView().findViewById(R.id.submitQuizFloatingButton).performClick();
-        frames();
-        pressOk();
-        waitFor(() -> "Quiz submitted".equals(ShadowToast.getTextOfLatestToast()));
-        frames();
-        pressOk();
+        submitAndOpenResult(launcher);
         waitFor(() -> "quiz_attempt_result_screen".equals(screenTag(launcher)) && screen(launcher).getView() != null
                 && ((TextView) screen(launcher).getView().findViewById(R.id.attemptOverview)).getText().length() > 0);
         assertTrue(visibleTexts(screen(launcher).getView()).get(1).startsWith("You scored 3 out of 3 points"));

@@ -90,12 +90,7 @@ public class QuizRulesTest extends AccountTestBase {
         bus.post(input("quiz-01-q3", 2, "c"));
         bus.post(input("quiz-01-q3", 0, "a"));
         frames();
-        screen(launcher).getView().findViewById(R.id.submitQuizFloatingButton).performClick();
-        frames();
-        pressOk();
-        waitFor(() -> "Quiz submitted".equals(ShadowToast.getTextOfLatestToast()));
-        frames();
-        pressOk();
+        submitAndOpenResult(launcher);
         QuizJobsTest.resultScreen(launcher);
 
         // the answers as posted, read back from the stand-in's record of the attempt
