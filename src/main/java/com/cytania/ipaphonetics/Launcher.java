@@ -64,6 +64,7 @@ import com.cytania.ipaphonetics.screens.Convo_Single_Lesson_Fragment;
 import com.cytania.ipaphonetics.screens.Download_Lessons_Fragment;
 import com.cytania.ipaphonetics.screens.Extra_Content_Comparison_Single;
 import com.cytania.ipaphonetics.screens.Extra_Content_Comparisons;
+import com.cytania.ipaphonetics.screens.Extra_Practice_IPA_Focus;
 import com.cytania.ipaphonetics.screens.Extra_Practice_IPA_Focus_Single;
 import com.cytania.ipaphonetics.screens.Extra_Practice_IPA_Reading;
 import com.cytania.ipaphonetics.screens.Extra_Practice_IPA_Typing;
@@ -433,6 +434,8 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
             return new Extra_Practice_IPA_Typing();
         else if (screen.equals("ipa_reading_screen"))
             return new Extra_Practice_IPA_Reading();
+        else if (screen.equals("ipa_focus_screen"))
+            return new Extra_Practice_IPA_Focus();
         else if (screen.equals("ipa_focus_single_screen"))
             return new Extra_Practice_IPA_Focus_Single();
         else if (screen.equals("extra_comparison_pairs"))
@@ -657,6 +660,7 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
             loadScreen("Settings", false);
         } else if (id == R.id.nav_share) {
             // share has no screen of its own
+            Commons.simpleShareButton(this);
         } else if (id == R.id.nav_send) {
             loadScreen("Contact", false);
         } else if (id == R.id.nav_home) {

@@ -21,14 +21,12 @@ import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cytania.ipaphonetics.adapter.IPACombinationAdapter;
 import com.cytania.ipaphonetics.db.VideoNameDB;
 import com.cytania.ipaphonetics.screens.Extra_Practice_IPA_Typing;
 
@@ -258,32 +256,36 @@ public class ExtraPracticeJobsTest extends AppTestBase {
 
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public void focusOnOneSoundListsItsCombinationsAndWordsAndPlaysThem() {
-        Launcher launcher = launchSignedIn();
-        IPACombinationAdapter.setLauncher(launcher);
-        RecyclerView.Adapter adapter = new IPACombinationAdapter(new ArrayList<>(List.of("ʃ")));
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(launcher), 0);
-        adapter.onBindViewHolder(holder, 0);
-        holder.itemView.performClick();
-        waitFor(() -> "ipa_focus_single_screen".equals(screenTag(launcher)) && screen(launcher).getView() != null);
-
-        ListView sounds = screen(launcher).getView().findViewById(R.id.soundsListView);
-        VideoView video = screen(launcher).getView().findViewById(R.id.soundVideo);
-        int soundRows = 0;
-        int wordRows = 0;
-        for (int i = 0; i < sounds.getAdapter().getCount(); i++) {
-            View row = sounds.getAdapter().getView(i, null, sounds);
-            String ipa = text(row, R.id.ipa);
-            assertTrue(ipa, ipa.contains("ʃ") && !ipa.contains("tʃ"));
-            String type = text(row, R.id.soundType);
-            if ((type.equals("sound") ? soundRows++ : wordRows++) == 0) {
-                sounds.performItemClick(row, i, i);
-                String key = (type.equals("sound") ? "/ipa/sounds/" : "/ipa/words/") + text(row, R.id.fileName) + ".mp4";
-                waitFor(() -> videoPath(video) != null && videoPath(video).endsWith(key));
+    public void focusOnOneSoundListsTheTappedSoundsCombinationsAndWordsAndPlaysThem() {
+        Launcher launcher = openExtra(this, "Focus On One Sound");
+        for (String sound : List.of("ʌ", "st")) {
+            RecyclerView list = screen(launcher).getView().findViewById(R.id.ipaCombinationsList);
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+            for (int i = 0; !sound.equals(((TextView) holder.itemView).getText().toString()); i++) {
+                adapter.onBindViewHolder(holder, i);
             }
+            holder.itemView.performClick();
+            waitFor(() -> "ipa_focus_single_screen".equals(screenTag(launcher)) && screen(launcher).getView() != null);
+
+            ListView sounds = screen(launcher).getView().findViewById(R.id.soundsListView);
+            VideoView video = screen(launcher).getView().findViewById(R.id.soundVideo);
+            int soundRows = 0;
+            int wordRows = 0;
+            for (int i = 0; i < sounds.getAdapter().getCount(); i++) {
+                View row = sounds.getAdapter().getView(i, null, sounds);
+                assertTrue(text(row, R.id.ipa), text(row, R.id.ipa).contains(sound));
+                String type = text(row, R.id.soundType);
+                if ((type.equals("sound") ? soundRows++ : wordRows++) == 0) {
+                    sounds.performItemClick(row, i, i);
+                    String key = (type.equals("sound") ? "/ipa/sounds/" : "/ipa/words/") + text(row, R.id.fileName) + ".mp4";
+                    waitFor(() -> videoPath(video) != null && videoPath(video).endsWith(key));
+                }
+            }
+            assertTrue(sound, soundRows > 1 && wordRows > 1);
+            launcher.onBackPressed();
+            waitFor(() -> "ipa_focus_screen".equals(screenTag(launcher)) && screen(launcher).getView() != null);
         }
-        assertTrue(soundRows > 1);
-        assertTrue(wordRows > 1);
     }
 
     @Test

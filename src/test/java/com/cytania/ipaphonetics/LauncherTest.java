@@ -3,7 +3,9 @@ package com.cytania.ipaphonetics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
@@ -37,5 +39,13 @@ public class LauncherTest extends AppTestBase {
             waitFor(() -> true);
             assertEquals(screens[i], screenTag(launcher));
         }
+
+        shadowOf(launcher).clearNextStartedActivities();
+        launcher.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_share));
+        Intent chooser = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.cytania.ipaphonetics", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

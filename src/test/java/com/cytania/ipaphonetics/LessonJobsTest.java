@@ -48,7 +48,8 @@ public class LessonJobsTest extends AppTestBase {
     public void homeRowsOpenTheirScreens() {
         Launcher launcher = home();
         View view = screen(launcher).getView();
-        assertTrue(((TextView) view.findViewById(R.id.buildVersion)).getText().toString().startsWith("Version "));
+        // the manifest's versionName and versionCode
+        assertEquals("Version 1.0(1)", ((TextView) view.findViewById(R.id.buildVersion)).getText().toString());
 
         clickRow(launcher, "Learn & Practice Pronunciation");
         assertEquals("Pronunciation_Home", screenTag(launcher));

@@ -3,6 +3,7 @@ package com.cytania.ipaphonetics.helpers;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
 import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
 import com.cytania.ipaphonetics.models.AccessTokenResponse;
@@ -38,7 +39,7 @@ public class AuthHelper {
         var httpHelper = new HttpHelper();
         UkataLogger.i("Verifying id token");
         try {
-            String response = httpHelper.postJson(com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend("https://api.service.example/v1/core/public/auth/google"), bodyJson);
+            String response = httpHelper.postJson(ServerURL.backend("https://api.service.example/v1/core/public/auth/google"), bodyJson);
             if (response != null) {
                 AccessTokenResponse accessTokenResponse = new Gson().fromJson(response, AccessTokenResponse.class);
                 UkataLogger.i("Id token verified");
@@ -69,7 +70,7 @@ public class AuthHelper {
         var httpHelper = new HttpHelper();
         String bodyJson = new Gson().toJson(new SingleValueRequest(refreshToken));
         try {
-            String response = httpHelper.postJson(com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend("https://api.service.example/v1/core/public/auth/refresh"), bodyJson);
+            String response = httpHelper.postJson(ServerURL.backend("https://api.service.example/v1/core/public/auth/refresh"), bodyJson);
             UkataLogger.i("Refresh token request sent");
             if (response != null) {
                 AccessTokenResponse accessTokenResponse = new Gson().fromJson(response, AccessTokenResponse.class);

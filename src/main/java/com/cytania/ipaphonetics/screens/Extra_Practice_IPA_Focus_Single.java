@@ -52,11 +52,11 @@ public class Extra_Practice_IPA_Focus_Single extends Fragment {
      * Entries are matched against passedSound as whole strings, so a sound is found only on an
      * exact match, including length marks and r endings.
      */
-    String[] vowels = "\u028c,\u0251\u02d0,\u00e6,e,\u0259,\u025c\u02d0,\u026a,i\u02d0,\u0254\u02d0,\u028a,u\u02d0,a\u026a,a\u028a,e\u026a,o\u028a,\u0254\u026a,\u0259r,\u0251\u02d0r,\u0254\u02d0r,\u025c\u02d0r,\u026ar".split(",");
-    String[] consonants = "b,d,f,\u0261,h,j,k,l,m,n,\u014b,p,r,s,\u0283,t,t\u0283,\u03b8,\u00f0,v,w,z,\u0292,d\u0292,j".split(",");
+    static String[] vowels = "\u028c,\u0251\u02d0,\u00e6,e,\u0259,\u025c\u02d0,\u026a,i\u02d0,\u0254\u02d0,\u028a,u\u02d0,a\u026a,a\u028a,e\u026a,o\u028a,\u0254\u026a,\u0259r,\u0251\u02d0r,\u0254\u02d0r,\u025c\u02d0r,\u026ar".split(",");
+    static String[] consonants = "b,d,f,\u0261,h,j,k,l,m,n,\u014b,p,r,s,\u0283,t,t\u0283,\u03b8,\u00f0,v,w,z,\u0292,d\u0292,j".split(",");
 
-    String[] startClusters = "pl,pr,bl,br,tr,dr,kl,kr,\u0261l,\u0261r,fl,fr,\u03b8r,\u0283r,sk,skr,sl,sm,sn,sp,spl,spr,st,str,sw,tw,dw,kw,skw".split(",");
-    String[] endClusters = "\u0261w,ft,kt,lt,ld,lk,lp,lb,lf,lv,lt\u0283,lj,lm,ls,mp,mf,nt,nd,nt\u0283,nd\u0292,ns,nz,\u014bk,\u014b\u0261,ps,pt,ts,ks,bz,dz,\u0261z,fs,\u03b8s,vz,\u00f0z,mz,\u014bz,lz,\u0283t,t\u0283t,bd,\u0261d,vd,\u00f0d,zd,\u0292d,d\u0292d,md,\u014bd,\u0283n,tl,tn".split(",");
+    static String[] startClusters = "pl,pr,bl,br,tr,dr,kl,kr,\u0261l,\u0261r,fl,fr,\u03b8r,\u0283r,sk,skr,sl,sm,sn,sp,spl,spr,st,str,sw,tw,dw,kw,skw".split(",");
+    static String[] endClusters = "\u0261w,ft,kt,lt,ld,lk,lp,lb,lf,lv,lt\u0283,lj,lm,ls,mp,mf,nt,nd,nt\u0283,nd\u0292,ns,nz,\u014bk,\u014b\u0261,ps,pt,ts,ks,bz,dz,\u0261z,fs,\u03b8s,vz,\u00f0z,mz,\u014bz,lz,\u0283t,t\u0283t,bd,\u0261d,vd,\u00f0d,zd,\u0292d,d\u0292d,md,\u014bd,\u0283n,tl,tn".split(",");
 
     @Override
     public void onAttach(Context context) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
 import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
 import com.cytania.ipaphonetics.helpers.GsonHelper;
 import com.cytania.ipaphonetics.helpers.HttpHelper;
@@ -67,7 +68,7 @@ public class DictionaryService {
         if (!collection.isEmpty()) {
             params.put("collection", collection);
         }
-        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(DICTIONARY_API + "examples");
+        String url = ServerURL.backend(DICTIONARY_API + "examples");
         // The blocking get runs on the common ForkJoin pool. An IOException surfaces as a
         // RuntimeException that completes the future exceptionally.
         return CompletableFuture.supplyAsync(() -> {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
 import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
 import com.cytania.ipaphonetics.helpers.HttpHeadersAndParams;
 import com.cytania.ipaphonetics.helpers.HttpHelper;
@@ -61,7 +62,7 @@ public class QuizCollectionService {
 
         // The request is asynchronous. Parsing happens in thenApply, so a JSON error fails the
         // returned future rather than throwing to the caller.
-        var x = httpHelper.getAsync(com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(QUIZ_COLLECTIONS_ENDPOINT), headersAndParams.getHeaders(), headersAndParams.getParams());
+        var x = httpHelper.getAsync(ServerURL.backend(QUIZ_COLLECTIONS_ENDPOINT), headersAndParams.getHeaders(), headersAndParams.getParams());
         CompletableFuture<PageableResponse<QuizCollection>> collections = x.thenApply(response -> {
             try {
                 UkataLogger.i("Quiz collections response: ", response);
@@ -86,7 +87,7 @@ public class QuizCollectionService {
      */
     public CompletableFuture<QuizCollection> single(String id, int page, int size) {
         var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
-        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(QUIZ_COLLECTIONS_ENDPOINT + "/" + id + "?page=" + page + "&size=" + size);
+        String url = ServerURL.backend(QUIZ_COLLECTIONS_ENDPOINT + "/" + id + "?page=" + page + "&size=" + size);
         // The auth header goes as a header; page and size are already in the URL.
         return httpHelper.getAsync(url, headersAndParams.getHeaders(), headersAndParams.getParams()).thenApply(response -> {
             try {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
 import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
 import com.cytania.ipaphonetics.helpers.GsonHelper;
 import com.cytania.ipaphonetics.helpers.HttpHeadersAndParams;
@@ -58,7 +59,7 @@ public class QuizTakingService {
     public CompletableFuture<List<MinimalUserAttemptHistory>> getAttemptHistoryOfQuizzes(List<String> quizIds) {
         // the quiz ids are sent in the request body
         final var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
-        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(QUIZ_TAKING_API + "attempts/history");
+        String url = ServerURL.backend(QUIZ_TAKING_API + "attempts/history");
         try {
             final var gson = GsonHelper.getGsonWithCustomTypeAdapter();
             // A local HttpHelper is created here and shadows the field.
@@ -77,7 +78,7 @@ public class QuizTakingService {
 
     public CompletableFuture<FullAttemptReport> getAttemptReport(String attemptId){
         final var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
-        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(QUIZ_TAKING_API + "parsed/attempts/" + attemptId + "/results");
+        String url = ServerURL.backend(QUIZ_TAKING_API + "parsed/attempts/" + attemptId + "/results");
         // This getAsync overload takes a class argument and is given the target type, so this
         // method does no parsing of its own.
         return httpHelper.getAsync(url, headersAndParams.getHeaders(), headersAndParams.getParams(), FullAttemptReport.class);
@@ -87,7 +88,7 @@ public class QuizTakingService {
         UkataLogger.i("listUserAttempts: ", page, size);
         final var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
         // Paging goes in the query string, and the prepared params are passed as well.
-        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(QUIZ_TAKING_API + "list-attempts?page=" + page + "&size=" + size);
+        String url = ServerURL.backend(QUIZ_TAKING_API + "list-attempts?page=" + page + "&size=" + size);
         CompletableFuture<PageableResponse<UserQuizAttempt>> x = httpHelper.getAsync(url, headersAndParams.getHeaders(), headersAndParams.getParams()).thenApply(response -> {
             try {
                 UkataLogger.i("List user attempts response: ", response);
@@ -104,7 +105,7 @@ public class QuizTakingService {
     public CompletableFuture<QuizTakerFullDTO> load(String quizId) {
         var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
         // The URL is built as parsed/{quizId}/no.
-        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(QUIZ_TAKING_API + "parsed/" + quizId + "/no");
+        String url = ServerURL.backend(QUIZ_TAKING_API + "parsed/" + quizId + "/no");
         return httpHelper.getAsync(url, headersAndParams.getHeaders(), headersAndParams.getParams()).thenApply(response -> {
             try {
                 UkataLogger.i("Full Quiz taker dto response: ", response);
@@ -123,7 +124,7 @@ public class QuizTakingService {
      */
     public CompletableFuture<QuizAttemptReport> submitAttempt(String attemptId, Map<String, List<String>> answers) {
         var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
-        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(QUIZ_TAKING_API + "finish/" + attemptId);
+        String url = ServerURL.backend(QUIZ_TAKING_API + "finish/" + attemptId);
         var gson = GsonHelper.getGsonWithCustomTypeAdapter();
 
         return httpHelper.postAsync(url, gson.toJson(answers), headersAndParams.getHeaders(), headersAndParams.getParams(), QuizAttemptReport.class);

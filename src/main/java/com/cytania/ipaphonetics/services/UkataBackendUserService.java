@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
+import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
 import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
 import com.cytania.ipaphonetics.helpers.GsonHelper;
 import com.cytania.ipaphonetics.helpers.HttpHeadersAndParams;
@@ -40,7 +41,7 @@ public class UkataBackendUserService {
      */
     public List<Subscription> getSubscription(SubscriptionStatus status) throws java.io.IOException {
         // SubscriptionStatus is inserted into the path through its toString.
-        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(USER_API + "subscriptions/status/" + status);
+        String url = ServerURL.backend(USER_API + "subscriptions/status/" + status);
         final var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
         final var gson = GsonHelper.getGsonWithCustomTypeAdapter();
         // The get call sits outside the try block, so an exception from the request itself
@@ -64,7 +65,7 @@ public class UkataBackendUserService {
      * only the message, rather than returning an empty list.
      */
     public CompletableFuture<List<Subscription>> getSubscriptionsAsync(SubscriptionStatus status) {
-        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(USER_API + "subscriptions/status/" + status);
+        String url = ServerURL.backend(USER_API + "subscriptions/status/" + status);
         final var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
         final var gson = GsonHelper.getGsonWithCustomTypeAdapter();
         CompletableFuture<String> asyncRequest = httpHelper.getAsync(url, headersAndParams.getHeaders(), headersAndParams.getParams());
@@ -84,7 +85,7 @@ public class UkataBackendUserService {
      * Posts the verification object as JSON and parses the server's reply into a GenericResponse.
      */
     public CompletableFuture<GenericResponse> verifySubscription(VerifyAndroidSubscription obj) {
-        String url = com.cytania.ipaphonetics.gvlibs.helpers.ServerURL.backend(USER_API + "subscriptions/verify");
+        String url = ServerURL.backend(USER_API + "subscriptions/verify");
         final var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
         final var gson = GsonHelper.getGsonWithCustomTypeAdapter();
         CompletableFuture<String> asyncRequest = httpHelper.postAsync(url, gson.toJson(obj), headersAndParams.getHeaders(), headersAndParams.getParams());

@@ -62,6 +62,7 @@ public class Pronunciation_Home_Fragment extends Fragment {
         SingleMenuItem item5 = new SingleMenuItem("IPA Typing", "Hear a word and type its IPA transcription", "type_ipa", R.drawable.quiz);
         SingleMenuItem item6 = new SingleMenuItem("IPA Reading", "Read IPA transcriptions aloud and get checked", "read_ipa", R.drawable.pronunciation_dictionary);
         SingleMenuItem item7 = new SingleMenuItem("Sound Pairs", "Compare similar sounds and their example words", "sound_pairs", R.drawable.ic_color_classroom);
+        SingleMenuItem item8 = new SingleMenuItem("Focus On One Sound", "Pick a sound or cluster and hear its combinations and words", "focus_sound", R.drawable.ic_color_play_button);
 
         menuItems.add(item1);
         menuItems.add(item2);
@@ -69,6 +70,7 @@ public class Pronunciation_Home_Fragment extends Fragment {
         menuItems.add(item5);
         menuItems.add(item6);
         menuItems.add(item7);
+        menuItems.add(item8);
 
 
         MenuItemAdapter menuAdapter = new MenuItemAdapter(getActivity(), R.layout.home_menu_item, menuItems);
@@ -89,6 +91,8 @@ public class Pronunciation_Home_Fragment extends Fragment {
                 launcher.loadScreen("ipa_reading_screen", false);
             } else if (title.getText().toString().equals("Sound Pairs")) {
                 launcher.loadScreen("extra_comparison_pairs", false);
+            } else if (title.getText().toString().equals("Focus On One Sound")) {
+                launcher.loadScreen("ipa_focus_screen", false);
             }
         });
 
