@@ -89,6 +89,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -203,7 +204,15 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
                         Commons.writeStringToSP(this, "ukata_refresh_token", accessTokenResponse.refresh_token());
                     })
                     .thenRun(checkUserSubscriptions)
-                    .thenRun(this::hideLoginButtonAndLoadHomeScreen);
+                    .thenRun(this::hideLoginButtonAndLoadHomeScreen)
+                    .exceptionally(e -> {
+                        UkataLogger.e("Error getting access token " + e.getMessage());
+                        runOnUiThread(() -> {
+                            hideLoadingDialog();
+                            Commons.showToast(this, "Please sign out then sign in again", Commons.ToastType.WARNING, 3000);
+                        });
+                        return null;
+                    });
 
         } catch (ApiException e) {
             UkataLogger.e("signInResult:failed code=" + e.getStatusCode());
@@ -258,10 +267,13 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     private List<CompletableFuture<Void>> loadResources() {
+        ExecutorService loader = Executors.newSingleThreadExecutor();
         CompletableFuture<Void> loadServerResources = CompletableFuture.runAsync(
                 new LoadServerResources(this),
-                Executors.newSingleThreadExecutor()
+                loader
         );
+        // the thread ends once the task is done
+        loader.shutdown();
 
         return new ArrayList<>() {{
             add(loadServerResources);
@@ -318,12 +330,11 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
                         Commons.writeStringToSP(this, "ukata_refresh_token", accessTokenResponse.refresh_token());
                     } else {
                         UkataLogger.e("Error getting access token " + throwable.getMessage());
-                        Commons.showToast(this, "Please sign out then sign in again", Commons.ToastType.WARNING, 3000);
                     }
                 })
                 .exceptionally(e -> {
                     UkataLogger.e("Error getting access token " + e.getMessage());
-                    Commons.showToast(this, "Please sign out then sign in again", Commons.ToastType.WARNING, 3000);
+                    runOnUiThread(() -> Commons.showToast(this, "Please sign out then sign in again", Commons.ToastType.WARNING, 3000));
                     return null;
                 })
                 .thenRun(this::hideLoadingDialog);
@@ -363,6 +374,9 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
         googleSignInClient.signOut()
                 .addOnCompleteListener(this, task -> {
                     UkataLogger.i("User signed out");
+                    Commons.writeStringToSP(this, "ukata_access_token", "");
+                    Commons.writeStringToSP(this, "ukata_refresh_token", "");
+                    showSignInScreen();
                 });
     }
 
@@ -598,7 +612,7 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
                     hideLoadingDialog();
                     return null;
                 })
-                .thenRun(() -> {
+                .thenRunAsync(() -> {
                     UkataLogger.i("All tasks completed");
                     hideLoadingDialog();
                     if (AuthHelper.needSignInToGetAccessToken(this)
@@ -607,7 +621,7 @@ public class Launcher extends AppCompatActivity implements NavigationView.OnNavi
                     } else {
                         loadScreen("Home", false);
                     }
-                });
+                }, this::runOnUiThread);
 
         requestOneSignalPermission();
     }

@@ -26,6 +26,16 @@ public class LauncherTest extends AppTestBase {
     }
 
     @Test
+    public void aConfirmationOpenWhenTheDeviceTurnsClosesItself() {
+        Launcher launcher = launchSignedIn();
+        QuizJobsTest.openQuiz(launcher, "quiz-01", "IPA vowels: the basics");
+        screen(launcher).getView().findViewById(R.id.submitQuizFloatingButton).performClick();
+        waitFor(() -> launcher.getSupportFragmentManager().findFragmentByTag("ConfirmationDialog") != null);
+        controller.recreate();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("ConfirmationDialog") == null);
+    }
+
+    @Test
     public void eachDrawerItemOpensItsScreen() {
         // signed in, as the attempts list needs
         Launcher launcher = launchSignedIn();

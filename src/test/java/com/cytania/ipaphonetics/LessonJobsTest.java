@@ -1,6 +1,7 @@
 package com.cytania.ipaphonetics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cytania.ipaphonetics.gvlibs.helpers.ServerURL;
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -31,6 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,6 +166,15 @@ public class LessonJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aLessonWhoseStepsCannotBeFetchedClosesItsDialogAndSaysSo() {
+        Launcher launcher = lessons(home());
+        Commons.writeStringToSP(launcher, ServerURL.SP_STEPS_URL, server.baseUrl() + "/no-steps");
+        openFullLesson(launcher, 0, 0);
+        waitFor(() -> ShadowToast.showedToast("Cannot download the lesson content. Please try again later"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aLessonsStoredStepsAreShownWithoutFetchingThemAgain() {
         Launcher launcher = lessons(home());
         String stored = "[{\"contentType\": \"text\", \"content\": \"Stored step\", \"mediaFile\": \"\"}]";
@@ -282,14 +294,19 @@ public class LessonJobsTest extends AppTestBase {
         return page.getView().findViewById(R.id.allLessonsView);
     }
 
-    /** Opens a lesson's full lesson from its row's options dialog and waits for its first step. */
-    static Launcher fullLesson(Launcher launcher, int tab, int row) {
+    /** Opens a lesson's full lesson from its row's options dialog. */
+    static void openFullLesson(Launcher launcher, int tab, int row) {
         ListView list = lessonList(launcher, tab);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         idle();
         DialogFragment options = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("options");
         options.getDialog().findViewById(R.id.goFullLesson).performClick();
         idle();
+    }
+
+    /** Opens a lesson's full lesson and waits for its first step. */
+    static Launcher fullLesson(Launcher launcher, int tab, int row) {
+        openFullLesson(launcher, tab, row);
         waitFor(() -> screen(launcher).getView() != null
                 && screen(launcher).getView().findViewById(R.id.stepTextContent).getVisibility() == View.VISIBLE);
         return launcher;

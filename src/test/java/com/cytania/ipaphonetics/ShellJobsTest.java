@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -31,9 +33,11 @@ import com.cytania.ipaphonetics.ux.AppExperience;
 import com.cytania.ipaphonetics.ux.both.LikeOrNotDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app shell's jobs: the toolbar's look-up, back, settings, the contact screen, the rating prompt and
@@ -85,13 +89,20 @@ public class ShellJobsTest extends AppTestBase {
 
         Commons.writeStringToSP(launcher, ServerURL.SP_LESSONS_URL, "");
         view.findViewById(R.id.updateServerParamsBtn).performClick();
-        waitFor(() -> !ServerURL.getLessonsURL(launcher).isEmpty());
+        // the learner leaves Settings before the update ends
+        launcher.onBackPressed();
+        waitFor(() -> ShadowToast.showedToast("Server parameters updated successfully"));
+        assertFalse(ServerURL.getLessonsURL(launcher).isEmpty());
 
-        view.findViewById(R.id.btnDeleteDB).performClick();
+        openFromDrawer(launcher, R.id.nav_settings);
+        screen(launcher).getView().findViewById(R.id.btnDeleteDB).performClick();
         waitFor(() -> true);
         assertTrue(launcher.isFinishing());
         Intent restart = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Launcher.class.getName(), restart.getComponent().getClassName());
+        // the restarted app shows its loading dialog in its own window
+        Launcher restarted = Robolectric.buildActivity(Launcher.class, restart).setup().get();
+        assertSame(restarted, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test

@@ -24,9 +24,11 @@ import com.cytania.ipaphonetics.helpers.AuthHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.Date;
 import java.util.HashSet;
 
@@ -45,14 +47,7 @@ public class SignInJobsTest extends AccountTestBase {
         String email = newEmail();
         server.addSubscription(email, "ipa_premium_monthly", "ACTIVE");
 
-        signIn.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
-        assertEquals(4324, request.requestCode);
-        // the sign-in screen's part: it keeps the account (as SignInHubActivity does, through zbn) and returns it
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("google-id", googleIdToken(email), email, "A User",
-                "A", "User", null, System.currentTimeMillis() / 1000 + 3600, "obfuscated-id", new HashSet<>());
-        zbn.zbc(launcher).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
-        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        signInWithGoogle(launcher, email);
 
         waitFor(() -> signIn.getVisibility() == View.GONE && "Home".equals(screenTag(launcher)));
         assertFalse(AuthHelper.needSignInToGetAccessToken(launcher));
@@ -62,7 +57,40 @@ public class SignInJobsTest extends AccountTestBase {
 
         assertNotNull(GoogleSignIn.getLastSignedInAccount(launcher));
         launcher.findViewById(R.id.sign_out_button).performClick();
+        waitFor(() -> GoogleSignIn.getLastSignedInAccount(launcher) == null && signIn.getVisibility() == View.VISIBLE);
+        assertTrue(AuthHelper.needSignInToGetAccessToken(launcher));
+        assertTrue(saved(launcher, "ukata_refresh_token").isEmpty());
+    }
+
+    @Test
+    public void aSignInWhoseTokenCannotBeTradedClosesItsDialogAndSaysSo() throws Exception {
+        Launcher launcher = launch();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("ipaphonetics.backend", "http://127.0.0.1:" + closedPort);
+        try {
+            signInWithGoogle(launcher, newEmail());
+            waitFor(() -> ShadowToast.showedToast("Please sign out then sign in again"));
+        } finally {
+            System.setProperty("ipaphonetics.backend", server.baseUrl());
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Google keeps the account for the process: signed out, so later tests start signed out
+        launcher.findViewById(R.id.sign_out_button).performClick();
         waitFor(() -> GoogleSignIn.getLastSignedInAccount(launcher) == null);
+    }
+
+    /** Taps Sign in and returns the account as the sign-in screen does: it keeps it (as SignInHubActivity does, through zbn). */
+    private static void signInWithGoogle(Launcher launcher, String email) {
+        launcher.findViewById(R.id.sign_in_button).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(4324, request.requestCode);
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("google-id", googleIdToken(email), email, "A User",
+                "A", "User", null, System.currentTimeMillis() / 1000 + 3600, "obfuscated-id", new HashSet<>());
+        zbn.zbc(launcher).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
+        shadowOf(launcher).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
     }
 
     @Test

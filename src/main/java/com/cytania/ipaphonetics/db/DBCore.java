@@ -383,6 +383,7 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
             if (cursor.getInt(cursor.getColumnIndex(TBL_REPORT_RESULT)) == 1)
                 correct++;
         }
+        cursor.close();
         return correct;
     }
 
@@ -416,6 +417,7 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
                     cursor.getInt(cursor.getColumnIndex(TBL_REPORT_RESULT))
             });
         }
+        cursor.close();
         return scores;
     }
 
@@ -505,6 +507,7 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
         Practice practice = new Practice(x.getInt(x.getColumnIndex(DBCore.TBL_PRACTICES_LESSON_ID)),
                 practiceId,
                 x.getString(x.getColumnIndex(DBCore.TBL_PRACTICES_TEXT)), x.getString(x.getColumnIndex(DBCore.TBL_PRACTICES_AUDIO)));
+        x.close();
         return practice;
     }
 
@@ -526,11 +529,12 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
         values.put(DBCore.TBL_PRACTICES_AUDIO, audioFile);
         values.put(DBCore.TBL_PRACTICES_TEXT, text);
         values.put(DBCore.TBL_PRACTICES_LESSON_ID, lessonID);
-        // 0 is returned if insert throws; a failed insert that does not throw returns -1 instead.
-        long x = 0;
+        // -1 is returned if insert fails, as db.insert itself returns for a failed insert.
+        long x = -1;
         try {
             x = db.insert(DBCore.TBL_PRACTICES, null, values);
         } catch (Exception e) {
+            UkataLogger.e("Error inserting practice: " + e.getMessage());
         }
         return x;
     }
@@ -585,14 +589,15 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
         val.put(DBCore.TBL_LESSONS_TITLE, title);
         val.put(DBCore.TBL_LESSONS_DESC, desc);
         val.put(DBCore.TBL_LESSONS_TYPE, type);
-        // Writes a version column that CREATE_TBL_LESSONS does not define.
-        val.put(DBCore.TBL_LESSONS_VERSION, ver);
 
         return db.update(TBL_LESSONS, val, ID + '=' + id, null);
     }
 
     public int getTotalLessonCount() {
-        return db.query(TBL_LESSONS, null, null, null, null, null, null).getCount();
+        Cursor cursor = db.query(TBL_LESSONS, null, null, null, null, null, null);
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     //---------------------------------------------general_report-----------

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * The message, activity and callbacks live only in fields passed through the constructor. A
- * fragment recreated by the system gets none of them back.
+ * fragment recreated by the system gets none of them back, so it closes itself.
  */
 public class ConfirmationDialog extends DialogFragment {
 
@@ -28,6 +28,18 @@ public class ConfirmationDialog extends DialogFragment {
         this.onCancel = onCancel;
         this.message = message;
         this.activity = activity;
+    }
+
+    public ConfirmationDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onOk == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NotNull

@@ -2,6 +2,7 @@ package com.cytania.ipaphonetics.helpers;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,8 +13,8 @@ import java.util.function.Consumer;
 
 public class DialogHelper {
     /**
-     * One shared dialog for the whole process, bound to the context of the first caller. Later
-     * calls reuse it even if that context has gone away.
+     * One shared dialog, bound to the context of its caller. A call from another context (a new
+     * activity) gets a new dialog on that context.
      */
     private static ProgressDialog progressDialog;
 
@@ -26,7 +27,8 @@ public class DialogHelper {
     }
 
     private static ProgressDialog getProgressDialog(Context context) {
-        if (progressDialog == null) {
+        if (progressDialog == null
+                || context != null && ((ContextWrapper) progressDialog.getContext()).getBaseContext() != context) {
             progressDialog = new ProgressDialog(context);
         }
         return progressDialog;

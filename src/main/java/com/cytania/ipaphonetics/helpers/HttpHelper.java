@@ -44,9 +44,9 @@ public class HttpHelper {
             if (!response.isSuccessful()) {
                 UkataLogger.i("Error getting data from: ", url, response.message(), response.body());
                 // The error body is assumed to be JSON of SimpleErrorResponse shape. Anything else
-                // makes this parse fail instead.
+                // makes this parse fail instead; an empty body gives the status message.
                 var errorResponse = new Gson().fromJson(response.body().string(), SimpleErrorResponse.class);
-                throw new RuntimeException(errorResponse.getMessage());
+                throw new RuntimeException(errorResponse == null ? response.message() : errorResponse.getMessage());
             }
             // The body can be read only once. It is read here inside try-with-resources, before
             // the response is closed.

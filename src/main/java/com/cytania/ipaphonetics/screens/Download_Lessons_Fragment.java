@@ -29,6 +29,7 @@ import com.cytania.ipaphonetics.ipaClass.Lesson;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.json.JSONArray;
 
@@ -42,15 +43,17 @@ public class Download_Lessons_Fragment extends Fragment {
   ListView allLessonsLV;
   int totalFilesToDownload = 0;
   int totalFilesDownloaded = 0;
+  HashSet<Long> downloadIds = new HashSet<>();
   Launcher launcher;
   LessonsAdapter adapter;
 
   public Download_Lessons_Fragment(){
     // This receiver gets every ACTION_DOWNLOAD_COMPLETE broadcast, including downloads from other
-    // sources, so any completion raises the count.
+    // sources, so only the downloads this screen enqueued raise the count.
     downloadReceiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context ctx, Intent data){
+        if (!downloadIds.remove(data.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))) return;
         totalFilesDownloaded ++;
 
         // The toast fires only on an exact match, so extra completions beyond the total never show
@@ -81,6 +84,10 @@ public class Download_Lessons_Fragment extends Fragment {
         // The lesson id is read back from the row's hidden TextView, which getView fills with
         // lessons.get(position).id.
         ArrayList<String> filesToDownload = filesToDownload(Integer.parseInt(lessonID.getText().toString()));
+        if (filesToDownload == null){
+          Commons.showToast(launcher, "Please open this lesson once before downloading its videos");
+          return;
+        }
         if (filesToDownload.size() == 0){
           Commons.showToast(launcher, "No file to download");
           downloadIcon.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_check));  
@@ -93,7 +100,7 @@ public class Download_Lessons_Fragment extends Fragment {
         DigitalOcean digitalOcean = new DigitalOcean(launcher);
         for (String fileName : filesToDownload) {
           digitalOcean.withMediaUrl("ipa/video/" + lessonID.getText() + "/" + fileName, null,
-              url -> DownloadMedia(url, Uri.fromFile(new File(videoDir, fileName)).toString()));
+              url -> downloadIds.add(DownloadMedia(url, Uri.fromFile(new File(videoDir, fileName)).toString())));
         }
       });
     }catch (Exception e){
@@ -148,7 +155,7 @@ public class Download_Lessons_Fragment extends Fragment {
   /**
    * Returns the mp4 media files of a lesson that exist in neither the old nor the new app folder.
    * A file found only in the old folder is moved to the new folder instead of being queued. If
-   * parsing fails, whatever was collected so far is returned.
+   * the lesson's steps are not stored or fail to parse, null is returned.
    */
   private ArrayList<String> filesToDownload(int lessonID){
     ArrayList<String> filesToDownload = new ArrayList<>();
@@ -160,7 +167,7 @@ public class Download_Lessons_Fragment extends Fragment {
       for (int i = 0 ; i < ja.length(); i++){
         // A step counts as a video when its mediaFile name contains "mp4"; every other step is
         // skipped.
-        if (!ja.getJSONObject(i).getString("mediaFile").contains("mp4"))
+        if (!ja.getJSONObject(i).optString("mediaFile").contains("mp4"))
         continue;
 
         File oldLocation = new File(GC.OLD_LOCAL_APP_DIR + "/video/" + lessonID + "/" + ja.getJSONObject(i).getString("mediaFile"));
@@ -173,6 +180,7 @@ public class Download_Lessons_Fragment extends Fragment {
       }
     }catch (Exception e){
       e.printStackTrace();
+      return null;
     }
     UkataLogger.e("lesson " + lessonID + " size: " + filesToDownload.size());
     return filesToDownload;
@@ -210,8 +218,8 @@ public class Download_Lessons_Fragment extends Fragment {
 
       int downloadIcon;
       String downloadStatus;
-      // filesToDownload never returns null, and it is called twice per row. Each call reads the
-      // database and may move files.
+      // filesToDownload returns null when the steps are unknown, and it is called twice per row.
+      // Each call reads the database and may move files.
       if (filesToDownload(lessons.get(position).id) == null || filesToDownload(lessons.get(position).id).size() != 0){
         downloadIcon = R.drawable.ic_download;
         downloadStatus  = "Touch to download";

@@ -254,15 +254,15 @@ public class Lessons_Fragment extends Fragment {
                 UkataLogger.e("gettign content from new server" + get_lessons_url);
 
                 URL url = new URL(get_lessons_url);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
                 StringBuilder sb = new StringBuilder();
-                String words = "";
-                // readLine drops the line breaks, so the JSON text is rebuilt without them. This
-                // is still valid JSON unless a string value spans several lines.
-                while ((words = reader.readLine()) != null) {
-                    sb.append(words);
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                    String words = "";
+                    // readLine drops the line breaks, so the JSON text is rebuilt without them. This
+                    // is still valid JSON unless a string value spans several lines.
+                    while ((words = reader.readLine()) != null) {
+                        sb.append(words);
+                    }
                 }
-                reader.close();
                 JSONArray array = new JSONArray(sb.toString());
 
                 // Every element must carry title, description, type, requirement and an int id. A

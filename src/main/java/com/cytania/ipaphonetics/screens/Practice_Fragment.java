@@ -472,9 +472,7 @@ public class Practice_Fragment extends Fragment {
 
         @Override
         public Integer doInBackground(String... strings) {
-            try {
-                URL practicesURL = new URL(strings[0]);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(practicesURL.openStream()));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(strings[0]).openStream()))) {
                 StringBuilder builder = new StringBuilder();
                 String line;
 
@@ -482,7 +480,6 @@ public class Practice_Fragment extends Fragment {
                     builder.append(line);
                 }
 
-                reader.close();
                 JSONArray practicesArray = new JSONArray(builder.toString());
                 for (int i = 0; i < practicesArray.length(); i++) {
                     JSONObject obj = practicesArray.getJSONObject(i);
@@ -510,8 +507,10 @@ public class Practice_Fragment extends Fragment {
                 pd.dismiss();
 
             // The list is reloaded from the database rather than parsed, so an empty result leaves
-            // loadSinglePractice doing nothing.
+            // loadSinglePractice doing nothing and tells the user.
             practices = launcher.getDbcInstance().getAllPractices(lessonID);
+            if (practices.size() == 0)
+                Commons.showToast(launcher, "There was a problem downloading practices. Do you have stable connection?", Commons.ToastType.WARNING);
             loadSinglePractice(currentPracticeID);
         }
     }
@@ -661,9 +660,9 @@ public class Practice_Fragment extends Fragment {
                         else dataSets.endAt(totalAttempts);
                     }
 
-                    // The shift helpers replace dataValues and dataLabels with new arrays, so the
-                    // chart has to be handed the current array each time rather than keep the one
-                    // it was built with.
+                    // shiftValueLeft replaces dataValues with a new array, so the chart has to be
+                    // handed the current array each time rather than keep the one it was built
+                    // with.
                     lineChart.updateValues(0, dataValues);
                     lineChart.notifyDataUpdate();
 
@@ -676,8 +675,8 @@ public class Practice_Fragment extends Fragment {
     }
 
     /**
-     * Drops the oldest label, appends the new one and replaces the array. The size stays
-     * DATA_SIZE.
+     * Drops the oldest label and appends the new one in the array the chart's set was built
+     * with, so the chart shows them. The size stays DATA_SIZE.
      */
     private void shiftLabelLeft(String newBottomValue) {
         String[] tmp = new String[DATA_SIZE];
@@ -685,7 +684,7 @@ public class Practice_Fragment extends Fragment {
             tmp[i - 1] = dataLabels[i];
         }
         tmp[DATA_SIZE - 1] = newBottomValue;
-        dataLabels = tmp;
+        System.arraycopy(tmp, 0, dataLabels, 0, DATA_SIZE);
     }
 
     private void shiftValueLeft(float newBottomValue) {
@@ -797,6 +796,13 @@ public class Practice_Fragment extends Fragment {
             }
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (exoPlayer != null)
+            exoPlayer.release();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.cytania.ipaphonetics.screens;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,6 +27,7 @@ public class Settings_Fragment extends Fragment implements View.OnClickListener 
     Button changeColorOptions;
     RelativeLayout databaseOptions;
     TextView databaseTV, colorsTV;
+    ProgressDialog pd;
 
     private static final int REQUEST_WRITE_STORAGE = 112;
 
@@ -82,15 +84,15 @@ public class Settings_Fragment extends Fragment implements View.OnClickListener 
             public void onClick(View v) {
                 new AsyncTask<Void, Void, Void>(){
 
-                    // The dialog is built when the task object is created, on the UI thread,
-                    // before onPreExecute shows it.
-                    ProgressDialog pd = new ProgressDialog(Settings_Fragment.this.getContext());
+                    // The application context outlives this screen, so the update and its toast
+                    // still have one after the user leaves or rotates.
+                    Context context = getContext().getApplicationContext();
 
                     @Override
                     protected Void doInBackground(Void... voids) {
                         // Runs off the UI thread, so setupURLs must not touch views. The toast in
                         // onPostExecute is shown whether or not this call succeeded.
-                        ServerURL.setupURLs(getContext());
+                        ServerURL.setupURLs(context);
                         return null;
                     }
 
@@ -104,12 +106,15 @@ public class Settings_Fragment extends Fragment implements View.OnClickListener 
                             pd.dismiss();
                         }
 
-                        Commons.showToast(getContext(), "Server parameters updated successfully", Commons.ToastType.INFO, 2000);
+                        Commons.showToast(context, "Server parameters updated successfully", Commons.ToastType.INFO, 2000);
                     }
                     @Override
                     protected void onPreExecute() {
                         super.onPreExecute();
 
+                        // The screen keeps the dialog, so onDestroy closes it if the screen goes
+                        // first.
+                        pd = new ProgressDialog(Settings_Fragment.this.getContext());
                         pd.setTitle("Please wait");
                         pd.setMessage("Updating parameters...");
                         pd.show();
@@ -188,6 +193,10 @@ public class Settings_Fragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        pd = null;
     }
 
     @Override

@@ -46,6 +46,7 @@ import com.cytania.ipaphonetics.helpers.UIThreadHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.concurrent.CompletableFuture;
 
 import org.json.JSONArray;
@@ -79,18 +80,20 @@ public class SingleLesson_Fragment extends Fragment implements Player.Listener {
     LinearLayout practiceFeedback;
     /**
      * totalFilesToDownload accumulates across download actions and totalFilesDownloaded counts
-     * every completion broadcast, so the two must reach exactly the same number for the dialog to
-     * close.
+     * the completions of the downloads this screen enqueued (their ids in downloadIds), so the two
+     * must reach exactly the same number for the dialog to close.
      */
     int totalFilesToDownload, totalFilesDownloaded;
+    HashSet<Long> downloadIds = new HashSet<>();
     int currentStep = 0;
 
 
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // ACTION_DOWNLOAD_COMPLETE is system-wide, so every finished download counts here, not
-            // only ones enqueued by this screen; the count is never reset.
+            // ACTION_DOWNLOAD_COMPLETE is system-wide, so only the downloads this screen enqueued
+            // count; the count is never reset.
+            if (!downloadIds.remove(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))) return;
             totalFilesDownloaded++;
             // Equality, not >=, so once the count passes the total the dialog and toast are not
             // triggered again.
@@ -203,10 +206,10 @@ public class SingleLesson_Fragment extends Fragment implements Player.Listener {
 
 
             for (int i = 0; i < stepsJSONArray.length(); i++) {
-                UkataLogger.e("File: " + stepsJSONArray.getJSONObject(i).getString("mediaFile"));
+                UkataLogger.e("File: " + stepsJSONArray.getJSONObject(i).optString("mediaFile"));
                 // Matches "mp4" anywhere in the name, so for example "a.mp4" and "mp4clip.txt"
-                // both count; a step without mediaFile throws and ends the scan.
-                if (stepsJSONArray.getJSONObject(i).getString("mediaFile").contains("mp4")) {
+                // both count; a step without mediaFile is skipped.
+                if (stepsJSONArray.getJSONObject(i).optString("mediaFile").contains("mp4")) {
                     File path = new File(
                             Commons.getLocalAppDir(launcher) + "/video/" + lessonID + "/"
                                     + stepsJSONArray.getJSONObject(i).getString("mediaFile")
@@ -263,7 +266,7 @@ public class SingleLesson_Fragment extends Fragment implements Player.Listener {
                 new File(videoDir).mkdirs();
                 for (String fileName : filesToDownload) {
                     digitalOcean.withMediaUrl("ipa/video/" + lessonID + "/" + fileName, progressDialog,
-                            url -> DownloadMedia(url, Uri.fromFile(new File(videoDir, fileName)).toString()));
+                            url -> downloadIds.add(DownloadMedia(url, Uri.fromFile(new File(videoDir, fileName)).toString())));
                 }
             }
         }
@@ -280,7 +283,8 @@ public class SingleLesson_Fragment extends Fragment implements Player.Listener {
         View v = inflater.inflate(R.layout.activity_single_lesson, null, false);
         stepTextContent = v.findViewById(R.id.stepTextContent);
         stepIndicator = v.findViewById(R.id.stepIndicator);
-        // A new player is built every time the view is created; its listener is this fragment.
+        // A new player is built every time the view is created and released in onDestroyView;
+        // its listener is this fragment.
         exoPlayer = new ExoPlayer.Builder(launcher).build();
         prevButton = v.findViewById(R.id.prevButton);
         nextButton = v.findViewById(R.id.nextButton);
@@ -330,9 +334,17 @@ public class SingleLesson_Fragment extends Fragment implements Player.Listener {
                     } catch (Exception e) {
                         UkataLogger.e("Download error!");
                         // The wrapped exception completes the future exceptionally; thenAccept
-                        // below is then skipped, so the progress dialog stays open.
+                        // below is then skipped and exceptionally closes the progress dialog.
                         throw new RuntimeException(e);
                     }
+                });
+
+                stepsFuture.exceptionally(e -> {
+                    UIThreadHelper.runOnUIThread(() -> {
+                        DialogHelper.hideProgressDialog(launcher);
+                        Commons.showToast(launcher, "Cannot download the lesson content. Please try again later", Commons.ToastType.WARNING);
+                    });
+                    return null;
                 });
 
                 stepsFuture.thenAccept(loadedSteps -> {
@@ -567,14 +579,20 @@ public class SingleLesson_Fragment extends Fragment implements Player.Listener {
     public void onStop() {
         super.onStop();
         try {
-            // Stops playback when the screen is no longer visible; the player itself is not
-            // released here.
+            // Stops playback when the screen is no longer visible; the player itself is released
+            // in onDestroyView.
             exoPlayer.stop(); // stop audio
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        exoPlayer.release();
     }
 
     @Override

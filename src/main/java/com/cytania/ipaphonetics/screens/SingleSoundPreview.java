@@ -108,6 +108,12 @@ public class SingleSoundPreview extends Fragment implements Player.Listener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        exoPlayer.release();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         ((Launcher) getActivity()).setActionBarTitle("Quick view "

@@ -27,6 +27,7 @@ public class DigitalOcean {
 
 
 	private static Map<String, String> s3UrlCache = new HashMap<>();
+	private static RequestQueue requestQueue;
 	private Context context;
 
 	public DigitalOcean(Context context) {
@@ -70,6 +71,10 @@ public class DigitalOcean {
 							onUrl.accept(u);
 						} catch (JSONException e) {
 							UkataLogger.e("Error parsing json", e);
+							Commons.showToast(context, "Please contact the developer. Cannot fetch results");
+							if (progressDialog != null && progressDialog.isShowing()) {
+								progressDialog.dismiss();
+							}
 						}
 					},
 					error -> {
@@ -84,9 +89,11 @@ public class DigitalOcean {
 							e.printStackTrace();
 						}
 					});
-			// A new request queue is created for each uncached lookup.
-			RequestQueue requestQueue2 = Volley.newRequestQueue(context);
-			requestQueue2.add(stringRequest);
+			// One request queue, on the application context, serves every lookup of the process.
+			if (requestQueue == null) {
+				requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+			}
+			requestQueue.add(stringRequest);
 		}
 	}
 }

@@ -449,9 +449,9 @@ public class Commons {
 
     public static double getPingTime(String url) {
         try {
-            // Without a count option ping keeps running; the loop stops after the first reply that
+            // One echo request, so ping ends by itself; the loop stops after the reply that
             // carries a round-trip time.
-            Process process = Runtime.getRuntime().exec("ping " + url);
+            Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", url});
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             StringBuilder readings = new StringBuilder();
@@ -462,6 +462,8 @@ public class Commons {
                     break;
                 }
             }
+            reader.close();
+            process.destroy();
             // "time=12.3 ms" yields 12.3. No such line, or an unparsable value, falls into the
             // catch and returns -1.
             return Double.parseDouble(readings.toString().split("time=")[1].replace("ms", "").trim());
@@ -496,17 +498,18 @@ public class Commons {
         }
         // An existing file with this name is overwritten.
         File outputFile = new File(outputFolder + "/", filename);
-        FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-
-        InputStream inputStream = httpURLConnection.getInputStream();
-        int bytesRead;
-        int BUFFER_SIZE = 1024;
-        byte[] buffer = new byte[BUFFER_SIZE];
-        // Copies in 1 KB chunks until end of stream.
-        while ((bytesRead = inputStream.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, bytesRead);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+             InputStream inputStream = httpURLConnection.getInputStream()) {
+            int bytesRead;
+            int BUFFER_SIZE = 1024;
+            byte[] buffer = new byte[BUFFER_SIZE];
+            // Copies in 1 KB chunks until end of stream.
+            while ((bytesRead = inputStream.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            httpURLConnection.disconnect();
         }
-        fileOutputStream.close();
     }
 
 
