@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
@@ -25,6 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytania.ipaphonetics.db.VideoNameDB;
@@ -33,7 +35,9 @@ import com.cytania.ipaphonetics.screens.Extra_Practice_IPA_Typing;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,6 +154,8 @@ public class ExtraPracticeJobsTest extends AppTestBase {
 
         root.findViewById(R.id.nextItem).performClick();
         waitFor(() -> "you".equals(lastSpoken()));
+        // The tiles of juː and the one sound confused with u, none left from the word before.
+        assertEquals(List.of("j", "u", "ː", "ʊ"), visibleTexts(root.findViewById(R.id.availableIPA)));
         assertEquals("", text(root, R.id.answer));
         root.findViewById(R.id.checkAnswer).performClick();
         assertEquals("30", text(root, R.id.heartCount));
@@ -224,6 +230,26 @@ public class ExtraPracticeJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3", text(root, R.id.heartCount));
         assertEquals("0", text(root, R.id.currentScore));
+    }
+
+    @Test
+    public void leavingTypingAndReadingReleasesTheirPlayersAndSpeaker() {
+        Launcher launcher = openExtra(this, "IPA Typing");
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        List<MediaPlayer> players = new ArrayList<>();
+        for (String next : List.of("IPA Reading", "")) {
+            Fragment shown = screen(launcher);
+            players.add(ReflectionHelpers.getField(shown, "mediaPlayer"));
+            launcher.getOnBackPressedDispatcher().onBackPressed();
+            waitFor(() -> screen(launcher) != shown && screen(launcher).getView() != null);
+            if (!next.isEmpty()) {
+                clickMenu(launcher, next);
+            }
+        }
+        assertTrue(shadowOf(speech).isShutdown());
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     @Test

@@ -25,8 +25,7 @@ public class IPASplitter {
     // groups of sounds that are easily confused with each other
     private static ArrayList<String[]> noise = new ArrayList<>();
     /**
-     * Static and never cleared, so suggestions from earlier calls carry over into later splitter
-     * results.
+     * Confusable suggestions for the word being split; cleared at the start of each splitter call.
      */
     private static HashSet<String> wordNoise = new HashSet<>();
 
@@ -90,7 +89,7 @@ public class IPASplitter {
      */
     public static void init() {
         noise.add(new String[]{"b","p"});
-        noise.add(new String[]{"k","g"});
+        noise.add(new String[]{"k","ɡ"});
         noise.add(new String[]{"dʒ","ʒ"});
         noise.add(new String[]{"z","s", "ʃ"});
         noise.add(new String[]{"t","d"});
@@ -104,10 +103,11 @@ public class IPASplitter {
     }
     /**
      * Returns one styled view per symbol occurrence, doubles first and then singles, followed by
-     * the accumulated confusable suggestions.
+     * this word's confusable suggestions.
      */
     public static ArrayList<TextView> splitter(String ipa, Context context) {
         ArrayList<TextView> list = new ArrayList<>();
+        wordNoise.clear();
         FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(
                 FlowLayout.LayoutParams.WRAP_CONTENT,
                 FlowLayout.LayoutParams.WRAP_CONTENT

@@ -272,6 +272,12 @@ public class Extra_Practice_IPA_Reading extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -288,19 +294,22 @@ public class Extra_Practice_IPA_Reading extends Fragment {
             queryWord = word.trim();
         }
 
+        /**
+         * Resets the shared player on the main thread, where it is also played, so it can take a
+         * new data source.
+         */
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            mediaPlayer.reset();
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
 
         /**
-         * Resets the shared player so it can take a new data source. The existence check's result
-         * is discarded, and playback is attempted either way.
+         * The existence check's result is discarded, and playback is attempted either way.
          */
         @Override
         protected Void doInBackground(Void... voids) {
-            mediaPlayer.reset();
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             String fileName = queryWord.trim().toLowerCase() + ".mp3";
             String filePath = GC.PLAY_TYPE_AUDIO_FOLDER + "/" + fileName;
             try {

@@ -200,6 +200,9 @@ public class Extra_Practice_IPA_Typing extends Fragment {
         highScoreIcon = (ImageButton) rootView.findViewById(R.id.highScoreIcon);
 
         highScoreTV.setText(Integer.toString(highScore));
+        // A view made again on return from the back stack gets a new helper; the last one is closed.
+        if (ipaTypeDB != null)
+            ipaTypeDB.close();
         ipaTypeDB = new IPATypeDBCore(getActivity());
         // The set must be non-empty, since item 0 is shown immediately.
         sets = ipaTypeDB.getRandomSet(LIMIT);
@@ -289,6 +292,8 @@ public class Extra_Practice_IPA_Typing extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         ipaTypeDB.close();
+        mediaPlayer.release();
+        speaker.shutdown();
     }
 
     @Override
@@ -382,10 +387,15 @@ public class Extra_Practice_IPA_Typing extends Fragment {
             queryWord = word.trim();
         }
 
+        /**
+         * The shared player is reset here on the main thread, where it is also played.
+         */
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             loadingMessage.setVisibility(View.VISIBLE);
+            mediaPlayer.reset();
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
 
         /**
@@ -394,9 +404,7 @@ public class Extra_Practice_IPA_Typing extends Fragment {
          */
         @Override
         protected Void doInBackground(Void... voids) {
-            mediaPlayer.reset();
             speaker.stop();
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             String fileName = queryWord.trim().toLowerCase() + ".mp3";
             String filePath = GC.PLAY_TYPE_AUDIO_FOLDER + "/" + fileName;
             if (!new File(filePath).exists()) {
