@@ -41,6 +41,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static BackendServer server;
+    /** The last launched Launcher's controller, to send it to the background and back. */
+    protected ActivityController<Launcher> controller;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -69,7 +71,7 @@ public abstract class AppTestBase {
 
     /** Creates, starts and resumes Launcher, then waits for its loading tasks to finish. */
     protected Launcher launch() {
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        controller = Robolectric.buildActivity(Launcher.class).setup();
         Launcher launcher = controller.get();
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         return launcher;

@@ -177,4 +177,21 @@ public class LookupJobsTest extends AppTestBase {
         answerSpeech(launcher, "there");
         assertEquals("you spoke \"there\". Try again!", text(dialog.getWindow().getDecorView(), R.id.mediaPlayerStatus));
     }
+
+    @Test
+    public void lookupSuggestsForTheFirstLetterAndLetsItsSpeakerGoWhenSentAway() {
+        Launcher launcher = launchSignedIn();
+        shadowOf(launcher).clickMenuItem(R.id.action_lookup);
+        waitFor(() -> launcher.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        AutoCompleteTextView query = ((DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.lookupText);
+        query.setText("t");
+        waitFor(() -> query.getAdapter().getCount() > 1);
+        assertEquals("t", query.getAdapter().getItem(0));
+
+        // Sent to the background and back: the dialog's speaker is shut down and a new one made.
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.pause().stop().start().resume();
+        waitFor(() -> shadowOf(first).isShutdown() && ShadowTextToSpeech.getLastTextToSpeechInstance() != first);
+    }
 }

@@ -62,6 +62,7 @@ public class IPADBCore extends SQLiteAssetHelper implements SVNDB {
             while (c.moveToNext()) {
                 words.add(URLDecoder.decode(c.getString(c.getColumnIndex("word")), "UTF-8"));
             }
+            c.close();
         } catch (Exception e) {
             // Callers get null here rather than an empty list, unlike getPronunciation.
             return null;

@@ -111,7 +111,7 @@ public class LookupFragment extends DialogFragment implements View.OnClickListen
             lookupWord();
         });
 
-        suggestAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.select_dialog_item, suggestedWords);
+        suggestAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.select_dialog_item, new ArrayList<String>());
         queryTextView.setAdapter(suggestAdapter);
         queryTextView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -121,10 +121,11 @@ public class LookupFragment extends DialogFragment implements View.OnClickListen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // A new task runs on every keystroke. All of them share suggestedWords, which is
-                // cleared in onPreExecute and filled in doInBackground.
+                // A new task runs on every keystroke. Each fills its own list in doInBackground;
+                // suggestedWords, like the adapter, is touched only on the main thread.
                 new AsyncTask<String, Void, Void>() {
                     String query;
+                    ArrayList<String> words = new ArrayList<>();
 
                     @Override
                     protected void onPreExecute() {
@@ -136,11 +137,11 @@ public class LookupFragment extends DialogFragment implements View.OnClickListen
                         query = params[0];
                         // The typed text itself is always the first suggestion, followed by
                         // database matches.
-                        suggestedWords.add(params[0]);
+                        words.add(params[0]);
 
                         ipaDBCore = launcher.getIpadbCore();
                         try {
-                            suggestedWords.addAll(ipaDBCore.getWordSuggestions(params[0]));
+                            words.addAll(ipaDBCore.getWordSuggestions(params[0]));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -150,6 +151,8 @@ public class LookupFragment extends DialogFragment implements View.OnClickListen
 
                     @Override
                     protected void onPostExecute(Void aVoid) {
+                        suggestedWords.clear();
+                        suggestedWords.addAll(words);
                         suggestAdapter.clear();
                         suggestAdapter.addAll(suggestedWords);
                         suggestAdapter.notifyDataSetChanged();
@@ -284,6 +287,11 @@ public class LookupFragment extends DialogFragment implements View.OnClickListen
 
         @Override
         protected Void doInBackground(Void... params) {
+            // Runs on each onStart: the player and speaker of the previous start are let go first.
+            if (mediaPlayer != null)
+                mediaPlayer.release();
+            if (speaker != null)
+                speaker.shutdown();
             mediaPlayer = new MediaPlayer();
             speaker = new Speaker(launcher);
 
