@@ -11,10 +11,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cytania.ipaphonetics.R;
+import com.cytania.ipaphonetics.gvlibs.other.Commons;
 
 import java.io.IOException;
 
 public class FragmentAudio extends Fragment {
+    MediaPlayer mp;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_audio,container,false);
@@ -23,14 +26,17 @@ public class FragmentAudio extends Fragment {
         practiceTxt.setText(getArguments().getString("practiceText"));
         // Prepared synchronously here, so a slow or missing file blocks view creation until it
         // fails or loads.
-        MediaPlayer mp = new MediaPlayer();
+        mp = new MediaPlayer();
         try {
             // Requires "audioFilePath" and "practiceText" in the arguments; without arguments
             // getArguments() returns null and this throws.
             mp.setDataSource(getArguments().getString("audioFilePath"));
             mp.prepare();
         } catch (IOException e) {
-            // audio that cannot be loaded is ignored
+            // Audio that cannot be loaded is reported, and the play button is disabled so it never
+            // starts an unprepared player.
+            Commons.showToast(getActivity(), "The audio could not be loaded.");
+            playBtn.setEnabled(false);
         }
         // Resets the button to the play icon once playback ends, so the next tap starts again.
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -51,5 +57,12 @@ public class FragmentAudio extends Fragment {
             }
         });
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The player belongs to the view, so playback stops and its resources go with it.
+        mp.release();
     }
 }
