@@ -41,7 +41,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static BackendServer server;
-    /** The last launched Launcher's controller, to turn the device (recreate) as Android would. */
+    /** The last launched Launcher's controller, to turn the device or send the app to the background and back. */
     protected ActivityController<Launcher> controller;
 
     @BeforeClass
