@@ -53,9 +53,12 @@ public class AudioRecorder {
             mediaRecorder.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing is recorded: the unprepared recorder is released and isRecording stays
+            // false, which callers check.
+            mediaRecorder.release();
+            mediaRecorder = null;
+            return;
         }
-        // The flag is set even if prepare threw, and start is then called on the unprepared
-        // recorder.
         isRecording = true;
         mediaRecorder.start();
 

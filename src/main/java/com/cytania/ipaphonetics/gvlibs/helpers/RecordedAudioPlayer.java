@@ -24,7 +24,8 @@ public class RecordedAudioPlayer {
     }
 
     public boolean isPlaying() {
-        // Counts as not playing when no player exists, before the first play or after completion.
+        // Counts as not playing when no player exists: before the first play, after a stop or after
+        // completion.
         if (player == null) return false;
         return player.isPlaying();
     }
@@ -36,17 +37,21 @@ public class RecordedAudioPlayer {
 
     public void stopPlayer(ImageView imageView, int stopButtonImage) {
         if (player != null && player.isPlaying()) {
-            // The player is stopped but not released here; only the completion listener releases
-            // it.
+            // A stopped player gets no completion call, so it is released here.
             player.stop();
+            player.release();
+            player = null;
         }
         imageView.setImageResource(stopButtonImage);
     }
 
     public void playRecordedAudio(ImageView button, int playButtonResource, int stopButtonImage) throws IOException {
+        // An earlier player still held here (one whose prepare failed) is released first.
+        if (player != null) player.release();
         player = new MediaPlayer();
         player.setDataSource(audioFilePath);
-        // prepare is synchronous, so the prepared listener set afterwards may never fire.
+        // prepare is synchronous, but its prepared event comes through this thread's looper after
+        // this method returns, so the listener set next still fires and starts playback.
         player.prepare();
         player.setOnPreparedListener(MediaPlayer::start);
         player.setOnCompletionListener(mp -> {
