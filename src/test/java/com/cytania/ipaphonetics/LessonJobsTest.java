@@ -25,8 +25,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cytania.ipaphonetics.gvlibs.other.Commons;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -256,6 +258,19 @@ public class LessonJobsTest extends AppTestBase {
         view.findViewById(R.id.playRecordButton).performClick();
         assertEquals(R.drawable.ic_color_stop_button,
                 shadowOf(((android.widget.ImageButton) view.findViewById(R.id.playRecordButton)).getDrawable()).getCreatedFromResId());
+
+        // Leaving for Settings and coming back builds the screen again: the old player is let go
+        // and the steps are not fetched twice.
+        ExoPlayer first = (ExoPlayer) ((PlayerView) view.findViewById(R.id.stepVideoContent)).getPlayer();
+        launcher.onNavigationItemSelected(((NavigationView) launcher.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_settings));
+        idle();
+        back(launcher);
+        View again = screen(launcher).getView();
+        waitFor(() -> "Can I have a small latte, please?".equals(((TextView) again.findViewById(R.id.practiceTextTV)).getText().toString()));
+        again.findViewById(R.id.nextButton).performClick();
+        again.findViewById(R.id.nextButton).performClick();
+        assertEquals("No more steps", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !first.getPlaybackLooper().getThread().isAlive());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -76,6 +77,7 @@ public class Convo_Single_Lesson_Fragment extends Fragment implements Player.Lis
 	Context context;
     private MediaRecorder mediaRecorder = null;
     private MediaPlayer recorderPlayer = null;
+    private RequestQueue requestQueue;
     /**
      * Static, so the last recording path is shared by every instance of this fragment.
      */
@@ -116,20 +118,22 @@ public class Convo_Single_Lesson_Fragment extends Fragment implements Player.Lis
     	String lessonStepsUrl = ServerURL.getConvoStepsURL(context) + "/" + lessonID;
     	UkataLogger.i("conversation url is: " + lessonStepsUrl);
         // The response must be a JSON array of step objects. Each object needs text, media_path,
-        // type, lesson_id and id, or the whole list fails and the toast below is shown. Steps are
-        // appended to allSteps, so a second response would add duplicates.
+        // type, lesson_id and id, or the whole list fails and the toast below is shown. A view
+        // built again fetches the steps again, so they replace those already in allSteps.
         StringRequest request = new StringRequest(Request.Method.GET, lessonStepsUrl, (String res) -> {
           try {
             JSONArray ja = new JSONArray(res);
             UkataLogger.e("resonse is");
             UkataLogger.e(res);
+            allSteps.clear();
             for (int i = 0 ; i < ja.length(); i++){
               JSONObject jo = ja.getJSONObject(i);
               allSteps.add(new Step(jo.getString("text"), jo.getString("media_path"), jo.getString("type"), jo.getInt("lesson_id"), jo.getInt("id")));
             }
-            // This shows the step at currentStepIndex, which is still 0 at this point. With an
-            // empty array it shows the "No more steps" toast.
+            // This shows the step at currentStepIndex, 0 on the first load and the step left
+            // when the view is built again. With an empty array it shows the "No more steps" toast.
             displayContent();
+            displayPreviousResult();
             progressDialog.dismiss();
           } catch (Exception e){
             e.printStackTrace();
@@ -143,7 +147,8 @@ public class Convo_Single_Lesson_Fragment extends Fragment implements Player.Lis
               progressDialog.dismiss();
         });
 
-        Volley.newRequestQueue(context).add(request);
+        requestQueue = Volley.newRequestQueue(context);
+        requestQueue.add(request);
         recognitionButton.setOnClickListener((View v) -> {
           // Speech recognition needs both a network connection and an installed recognizer. If
           // either is missing, the install dialog is shown and no intent is sent.
@@ -207,6 +212,7 @@ public class Convo_Single_Lesson_Fragment extends Fragment implements Player.Lis
         playerContainer.setVisibility(View.GONE);
         practiceButtons.setVisibility(View.GONE);
         practiceTextTV.setVisibility(View.GONE);
+        pastResultTV.setVisibility(View.GONE);
         // An index outside allSteps, for example when the list is empty, leaves currentStep
         // unchanged and shows the toast.
         try {
@@ -308,14 +314,17 @@ public class Convo_Single_Lesson_Fragment extends Fragment implements Player.Lis
         String audioFileName = currentStep.mediaPath.replace("/", "_") + ".3gp";
         String recordFile = getTempAudioPath(audioFileName);
 
-        // If the storage folder is unavailable, getTempAudioPath returns null and that null is
-        // passed on from here.
+        // If the storage folder is unavailable, getTempAudioPath returns null after its toast, and
+        // nothing is recorded.
+        if (recordFile == null)
+          return;
         recordFileLocation = recordFile;
         audioRecorder.setAudioSavePath(recordFile);
         Commons.showToast(context, "Start recording");
         audioRecorder.startRecording();
 
-        recordButton.setImageResource(R.drawable.ic_color_stop_button);
+        if (audioRecorder.isRecording())
+          recordButton.setImageResource(R.drawable.ic_color_stop_button);
     }
 
     private void stopRecording() {
@@ -370,13 +379,20 @@ public class Convo_Single_Lesson_Fragment extends Fragment implements Player.Lis
     }
 
     /**
-     * prepare() is synchronous, so the player is already prepared when the listener is attached.
-     * Any start therefore has to come from that listener being called.
+     * prepare() is synchronous, but its prepared event comes through this thread's looper after
+     * this method returns, so the listener attached below is called and starts playback.
      */
     public void playRecordedAudio(String recordedFilename) throws IOException {
         recorderPlayer = new MediaPlayer();
-        recorderPlayer.setDataSource(recordedFilename);
-        recorderPlayer.prepare();
+        try {
+          recorderPlayer.setDataSource(recordedFilename);
+          recorderPlayer.prepare();
+        } catch (IOException e) {
+          // An unreadable recording: the new player is released before the caller reports it.
+          recorderPlayer.release();
+          recorderPlayer = null;
+          throw e;
+        }
         recorderPlayer.setOnPreparedListener((MediaPlayer mps) -> mps.start());
         recorderPlayer.setOnCompletionListener((MediaPlayer mpp) -> stopPlayingRecordedAudio());
 
@@ -491,6 +507,17 @@ private void prepareExoPlayer(){
         }
     }
     
+    /**
+     * Each view builds its own player and request queue, so both are let go with the view.
+     */
+    @Override
+    public void onDestroyView(){
+        super.onDestroyView();
+        requestQueue.stop();
+        exoPlayer.removeListener(this);
+        exoPlayer.release();
+    }
+
   @Override
     public void onAttach(Context context){
         super.onAttach(context);
