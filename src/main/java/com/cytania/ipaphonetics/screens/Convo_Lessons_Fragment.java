@@ -43,6 +43,7 @@ public class Convo_Lessons_Fragment extends Fragment {
     ProgressDialog dialog;
     Launcher launcher;
     SimpleListItemAdapter lessonsAdapter;
+    RequestQueue queue;
 
     @Override
     public void onAttach(Context context) {
@@ -163,8 +164,8 @@ public class Convo_Lessons_Fragment extends Fragment {
                 }
         );
 
-        // A new request queue is created every time the view is built.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // A new request queue is created every time the view is built, and stopped with the view.
+        queue = Volley.newRequestQueue(context);
         queue.add(request);
 
 
@@ -197,6 +198,13 @@ public class Convo_Lessons_Fragment extends Fragment {
         });
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (queue != null)
+            queue.stop();
     }
 
     @Override
