@@ -139,6 +139,22 @@ public class LookupJobsTest extends AppTestBase {
     }
 
     @Test
+    public void examplesThatCannotBeFetchedCloseTheDialogAndSaySo() {
+        Launcher launcher = openWordsInSentences(this);
+        View root = screen(launcher).getView();
+        ((EditText) root.findViewById(R.id.searchWord)).setText("cat");
+        // no network: nothing answers at the backend's address
+        System.setProperty("ipaphonetics.backend", "http://127.0.0.1:1");
+        try {
+            root.findViewById(R.id.searchButton).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("ipaphonetics.backend", server.baseUrl());
+        }
+        assertEquals("Cannot load examples. Please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void lookupSuggestsShowsIpaSpeaksAndChecksSpeech() throws Exception {
         Launcher launcher = launchSignedIn();
         shadowOf(launcher).clickMenuItem(R.id.action_lookup);

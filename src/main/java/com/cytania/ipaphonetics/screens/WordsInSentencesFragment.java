@@ -69,6 +69,10 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
      */
     private Map<String, String> s3CacheMap = new HashMap<>();
     ArrayAdapter<String> adapter;
+    /**
+     * The record button of the row whose recording audioRecorder holds.
+     */
+    ImageView recordingButton;
 
     @Override
     public void onAttach(Context context) {
@@ -136,10 +140,16 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
                                 adapter = new ResultAdapter(launcher, 0, examples);
                                 resultsLV.setAdapter((ResultAdapter) adapter);
                                 adapter.notifyDataSetChanged();
-                                // The dialog is hidden only on this success path; if getExamples
-                                // completes exceptionally, it stays shown.
                                 DialogHelper.hideProgressDialog(launcher);
                             });
+                        })
+                        .exceptionally(e -> {
+                            // A failed fetch, for example without network, also closes the dialog.
+                            UIThreadHelper.runOnUIThread(() -> {
+                                DialogHelper.hideProgressDialog(launcher);
+                                Commons.showToast(launcher, "Cannot load examples. Please try again", Commons.ToastType.WARNING);
+                            });
+                            return null;
                         });
             } catch (IllegalArgumentException e) {
                 // The service rejects an empty word before any request is made.
@@ -240,10 +250,6 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
             // taps then do nothing.
             final String capturedAudioFilePath = wavFileHash;
 
-            // A new player is built on every getView call, so a recycled row loses the handle to
-            // audio already playing.
-            final RecordedAudioPlayer player = new RecordedAudioPlayer(wavFileHash);
-
             ResultItemHolder holder;
             if (convertView == null) {
 
@@ -254,6 +260,8 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
             } else {
                 holder = (ResultItemHolder) convertView.getTag();
             }
+            // The row view keeps its player, so a row bound again can still stop audio it plays.
+            final RecordedAudioPlayer player = holder.player;
 
             // Buttons are looked up on each bind instead of cached in the holder, and their
             // listeners are replaced every time.
@@ -286,15 +294,20 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
                     askForVoiceRecord();
                 } else {
                     if (capturedAudioFilePath != null) {
-                        // audioRecorder is shared by all rows, so a stop tap on any row ends
-                        // whichever recording is running, and other rows' icons are not reset.
+                        // audioRecorder is shared by all rows: a tap ends the running recording and
+                        // resets its row's icon, and a tap on another row then starts its own.
+                        ImageView stopped = null;
                         if (audioRecorder.isRecording()) {
-                            recordButton.setImageResource(R.drawable.green_record_user_speak_button);
+                            stopped = recordingButton;
+                            recordingButton.setImageResource(R.drawable.green_record_user_speak_button);
                             audioRecorder.stopRecording();
-                        } else {
+                        }
+                        if (stopped != recordButton) {
                             audioRecorder.setAudioSavePath(capturedAudioFilePath);
                             audioRecorder.startRecording();
-                            recordButton.setImageResource(R.drawable.ic_green_media_stop_recording_pressed);
+                            if (audioRecorder.isRecording())
+                                recordButton.setImageResource(R.drawable.ic_green_media_stop_recording_pressed);
+                            recordingButton = recordButton;
                         }
                     }
                 }
@@ -321,12 +334,13 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
         }
 
         /**
-         * Caches only the text views; scriptView is never assigned.
+         * Caches the text views and the row's recording player; scriptView is never assigned.
          */
         class ResultItemHolder {
             TextView script;
             TextView fileName;
             TextView scriptView;
+            RecordedAudioPlayer player = new RecordedAudioPlayer(null);
 
             public ResultItemHolder(View itemView) {
                 script = (TextView) itemView.findViewById(R.id.script);
