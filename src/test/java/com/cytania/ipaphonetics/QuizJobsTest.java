@@ -2,6 +2,7 @@ package com.cytania.ipaphonetics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.cytania.ipaphonetics.models.ukata.quiz.taker.QuizTakerFullDTO;
 import com.cytania.ipaphonetics.services.QuizTakingService;
@@ -102,6 +105,21 @@ public class QuizJobsTest extends AccountTestBase {
         waitFor(() -> "quiz_attempt_result_screen".equals(screenTag(launcher)) && screen(launcher).getView() != null
                 && ((TextView) screen(launcher).getView().findViewById(R.id.attemptOverview)).getText().length() > 0);
         assertTrue(visibleTexts(screen(launcher).getView()).get(1).startsWith("You scored 3 out of 3 points"));
+    }
+
+    @Test
+    public void audioShowsInItsPlayerAndPlaysAgainOnceEnded() {
+        signedIn(newEmail());
+        ViewGroup group = openQuiz(launch(), "quiz-02", "Listen and choose");
+        assertNotNull(((PlayerView) group.findViewById(R.id.exoPlayerView)).getPlayer());
+        MaterialButton play = group.findViewById(R.id.playMediaButton);
+        for (int i = 0; i < 2; i++) {
+            play.performClick();
+            assertEquals("Pause", play.getText().toString());
+            // the one-second clip plays to its end
+            frames();
+            waitFor(() -> "Play Audio".equals(play.getText().toString()));
+        }
     }
 
     /** Opens the taking screen as the collection details screen does, and waits for the quiz. */

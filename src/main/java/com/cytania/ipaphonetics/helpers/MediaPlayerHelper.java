@@ -12,7 +12,8 @@ import java.util.List;
 public class MediaPlayerHelper {
     /**
      * Each URL goes through the caching proxy, so repeat plays are served from disk. The player
-     * starts paused, and the caller owns it and must release it.
+     * starts paused and is shown in the given view; the caller prepares it, owns it and must
+     * release it.
      */
     public static ExoPlayer prepareMediaPlayer(Context context, List<String> audioUrls, PlayerView playerView) {
         ExoPlayer player = new ExoPlayer.Builder(context).build();
@@ -22,6 +23,7 @@ public class MediaPlayerHelper {
             player.addMediaItem(mediaItem);
         }
         player.setPlayWhenReady(false);
+        playerView.setPlayer(player);
         // This controller is anchored but never attached to the player or kept, so it has no
         // effect on playback.
         MediaController mediaController = new MediaController(context);

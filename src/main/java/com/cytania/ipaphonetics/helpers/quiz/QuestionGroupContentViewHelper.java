@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -71,9 +72,9 @@ public class QuestionGroupContentViewHelper {
         exoPlayer.prepare();
 
         playMediaButton.setOnClickListener(clickedButton->{
-            // The label shows the next action: while playing, the tap pauses, so the button
-            // switches back to "Play Audio".
-            if(exoPlayer.isPlaying()) {
+            // The label shows the next action: while playback is on, even while it buffers, the
+            // tap pauses, so the button switches back to "Play Audio".
+            if(exoPlayer.getPlayWhenReady()) {
                 playMediaButton.setText("Play Audio");
                 playMediaButton.setIcon(AppCompatResources.getDrawable(context,R.drawable.play_icon));
             } else {
@@ -84,6 +85,24 @@ public class QuestionGroupContentViewHelper {
             // Toggling playWhenReady pauses or resumes without releasing the player; the player is
             // never released here.
             exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
+        });
+        // At its end the clip goes back to its start, paused, so the next tap plays it once more.
+        // The label follows playWhenReady however it changes, also from the player view's
+        // controls.
+        exoPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
+                if (playbackState == Player.STATE_ENDED) {
+                    exoPlayer.setPlayWhenReady(false);
+                    exoPlayer.seekTo(0, 0);
+                }
+            }
+
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                playMediaButton.setText(playWhenReady ? "Pause" : "Play Audio");
+                playMediaButton.setIcon(AppCompatResources.getDrawable(context, playWhenReady ? R.drawable.pause_icon : R.drawable.play_icon));
+            }
         });
         return audioViewContainer;
     }
@@ -133,7 +152,7 @@ public class QuestionGroupContentViewHelper {
         ExoPlayer exoPlayer = MediaPlayerHelper.prepareMediaPlayer(context, transcriptSignedUrlList, playerView);
         exoPlayer.prepare();
         playMediaButton.setOnClickListener(clickedButton->{
-            if(exoPlayer.isPlaying()) {
+            if(exoPlayer.getPlayWhenReady()) {
                 playMediaButton.setText("Play Audio");
                 playMediaButton.setIcon(AppCompatResources.getDrawable(context,R.drawable.play_icon));
             } else {
@@ -142,6 +161,23 @@ public class QuestionGroupContentViewHelper {
             }
             UkataLogger.i("Playing audio for conversation");
             exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
+        });
+        // At the end of the last line the playlist goes back to the first, paused; the label
+        // follows playWhenReady.
+        exoPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
+                if (playbackState == Player.STATE_ENDED) {
+                    exoPlayer.setPlayWhenReady(false);
+                    exoPlayer.seekTo(0, 0);
+                }
+            }
+
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                playMediaButton.setText(playWhenReady ? "Pause" : "Play Audio");
+                playMediaButton.setIcon(AppCompatResources.getDrawable(context, playWhenReady ? R.drawable.pause_icon : R.drawable.play_icon));
+            }
         });
         return conversationContainer;
     }
