@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -22,7 +24,10 @@ import com.cytania.ipaphonetics.models.ukata.quiz.taker.QuizTakerFullDTO;
 import com.cytania.ipaphonetics.services.QuizTakingService;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -105,6 +110,24 @@ public class QuizJobsTest extends AccountTestBase {
         waitFor(() -> "quiz_attempt_result_screen".equals(screenTag(launcher)) && screen(launcher).getView() != null
                 && ((TextView) screen(launcher).getView().findViewById(R.id.attemptOverview)).getText().length() > 0);
         assertTrue(visibleTexts(screen(launcher).getView()).get(1).startsWith("You scored 3 out of 3 points"));
+    }
+
+    @Test
+    public void aQuizLeftOrSubmittedNoLongerCountsDown() {
+        signedIn(newEmail());
+        Launcher launcher = launch();
+        // quiz-06 is left unsubmitted, quiz-07 is submitted and stays open; both have two minutes
+        openQuiz(launcher, "quiz-06", "Diphthongs warm-up");
+        launcher.onBackPressed();
+        openQuiz(launcher, "quiz-07", "The th sounds");
+        screen(launcher).getView().findViewById(R.id.submitQuizFloatingButton).performClick();
+        frames();
+        pressOk();
+        waitFor(() -> "Quiz submitted".equals(ShadowToast.getTextOfLatestToast()));
+        frames();
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertFalse(ShadowToast.showedToast("Time up!"));
     }
 
     @Test

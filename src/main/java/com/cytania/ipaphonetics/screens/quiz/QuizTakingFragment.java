@@ -151,6 +151,7 @@ public class QuizTakingFragment extends Fragment {
 
     /**
      * Ticks once per second. Only a toast is shown when time runs out; nothing is submitted here.
+     * The timer stops once the quiz is submitted and when the view goes.
      */
     private void startCountDownTimer(long millisUntilFinished) {
         countDownTimer = new CountDownTimer(millisUntilFinished, 1000) {
@@ -188,6 +189,7 @@ public class QuizTakingFragment extends Fragment {
                         DialogHelper.hideProgressDialog(context);
                         this.isSubmittingQuiz = false;
                         this.alreadySubmitted = true;
+                        countDownTimer.cancel();
                         Commons.showToast(context, "Quiz submitted", Commons.ToastType.SUCCESS);
                         DialogHelper.showConfirmDialog(getActivity(), "Quiz submitted, do you want to see the result?",
                                 dialog -> {
@@ -338,6 +340,15 @@ public class QuizTakingFragment extends Fragment {
         UkataLogger.i("Answer map updated", this.answerMap);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A recreated view loads the quiz again and starts its own timer.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * Registering in onStart and unregistering in onStop means answer events sent while the
      * fragment is stopped are not received.
@@ -394,8 +405,7 @@ public class QuizTakingFragment extends Fragment {
 
         private boolean sameAs(Object f) {
             Class<?> recordClass = TimerHMS.class;
-            // f.getClass() throws on null, so equals(null) does not return false.
-            if (recordClass != f.getClass()) return false;
+            if (f == null || recordClass != f.getClass()) return false;
             else return Arrays.equals(fieldValues(), ((TimerHMS) f).fieldValues());
         }
 
