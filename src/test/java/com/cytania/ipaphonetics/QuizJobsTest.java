@@ -25,6 +25,7 @@ import com.cytania.ipaphonetics.services.QuizTakingService;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -182,6 +183,12 @@ public class QuizJobsTest extends AccountTestBase {
         assertEquals("i  \u2713", ((RadioButton) group.getChildAt(1).findViewById(R.id.choice_2_radio)).getText().toString());
         assertTrue(((CheckBox) group.getChildAt(2).findViewById(R.id.choice_3_checkbox)).isChecked());
         assertEquals(List.of("dog", "Correct answer: cat"), visibleTexts(group.getChildAt(3)).subList(1, 3));
+
+        Bundle unknown = new Bundle();
+        unknown.putString("attempt_id", "no-such-attempt");
+        launcher.loadScreen("quiz_attempt_result_screen", unknown);
+        waitFor(() -> ShadowToast.showedToast("Failed to load the attempt report"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -182,5 +182,7 @@ public class QuizRulesTest extends AccountTestBase {
         QuizJobsTest.openFromDrawer(launcher, R.id.nav_quiz_attempts);
         waitFor(() -> "Home".equals(screenTag(launcher)));
         assertTrue(ShadowToast.showedToast("Please sign in to view your quiz attempts"));
+        waitFor(() -> ShadowToast.showedToast("Failed to load your quiz attempts"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

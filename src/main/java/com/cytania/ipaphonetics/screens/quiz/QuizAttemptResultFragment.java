@@ -11,8 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cytania.ipaphonetics.R;
+import com.cytania.ipaphonetics.gvlibs.other.Commons;
 import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
 import com.cytania.ipaphonetics.helpers.DialogHelper;
+import com.cytania.ipaphonetics.helpers.UIThreadHelper;
 import com.cytania.ipaphonetics.helpers.quiz.TakingQuizViewHelper;
 import com.cytania.ipaphonetics.models.ukata.quiz.taker.FullAttemptReport;
 import com.cytania.ipaphonetics.services.QuizTakingService;
@@ -51,8 +53,8 @@ public class QuizAttemptResultFragment extends Fragment {
             quizQuestionContainer.addView(view);
         });
         quizTitle.setText(report.getQuiz().getTitle());
-        // Hides the dialog shown in onCreateView; it runs only on success, so a failed report load
-        // leaves it open.
+        // Hides the dialog shown in onCreateView; a failed report load hides it in onCreateView's
+        // failure handler.
         DialogHelper.hideProgressDialog(getContext());
     }
 
@@ -78,10 +80,18 @@ public class QuizAttemptResultFragment extends Fragment {
         QuizTakingService quizTakingService = QuizTakingService.getInstance(getContext());
         DialogHelper.showProgressDialog(getContext(), "Loading attempt report", "Please wait...");
         // The report arrives off the main thread; view updates must be posted to the main looper.
-        // requireContext throws if the fragment has detached by then.
+        // requireContext throws if the fragment has detached by then, and that failure, like a
+        // failed request, closes the dialog with a message.
         quizTakingService.getAttemptReport(attemptId).thenAcceptAsync(report -> {
             Handler handler = new Handler(requireContext().getMainLooper());
             handler.post(() -> this.displayAttemptReport(report));
+        }).exceptionally(throwable -> {
+            UkataLogger.e(throwable.getMessage());
+            UIThreadHelper.runOnUIThread(() -> {
+                DialogHelper.hideProgressDialog(view.getContext());
+                Commons.showToast(view.getContext(), "Failed to load the attempt report", Commons.ToastType.WARNING);
+            });
+            return null;
         });
         return view;
     }

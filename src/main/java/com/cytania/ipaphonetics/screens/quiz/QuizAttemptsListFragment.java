@@ -1,7 +1,6 @@
 package com.cytania.ipaphonetics.screens.quiz;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,7 @@ import com.cytania.ipaphonetics.gvlibs.other.Commons;
 import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
 import com.cytania.ipaphonetics.helpers.AuthHelper;
 import com.cytania.ipaphonetics.helpers.DialogHelper;
+import com.cytania.ipaphonetics.helpers.UIThreadHelper;
 import com.cytania.ipaphonetics.models.helpers.http.PageableResponse;
 import com.cytania.ipaphonetics.models.ukata.quiz.taker.UserQuizAttempt;
 import com.cytania.ipaphonetics.screens.placeholder.QuizAttemptPlaceholder;
@@ -78,8 +78,7 @@ public class QuizAttemptsListFragment extends Fragment {
         List<QuizAttemptPlaceholder.QuizAttemptItem> items = fromPageableResponse(response).stream().filter(quizAttemptItem -> !existingIds.contains(quizAttemptItem.id())).collect(Collectors.toList());
         // The list is changed in the main-looper post with its notification, so a layout pass
         // never sees rows the adapter was not told of.
-        Handler handler = new Handler(requireContext().getMainLooper());
-        handler.post(() -> {
+        UIThreadHelper.runOnUIThread(() -> {
             this.attemptItemList.addAll(items);
             UkataLogger.i("All items: ", this.attemptItemList.size(), " vs total items: ", this.totalItems);
             // Once the loaded count reaches the server total, no more pages exist and load-more is
@@ -94,9 +93,18 @@ public class QuizAttemptsListFragment extends Fragment {
     private void loadAttemptsFromApi() {
         DialogHelper.showProgressDialog(getContext(), "Loading your quiz attempts", "Please wait...");
         // thenAccept runs on whichever thread completes the future, so the handler relies on
-        // posting for UI work.
+        // posting for UI work. A failed request closes the dialog with a message, and a failed
+        // load-more gives its page back so the next tap asks for it again.
         this.quizTakingService.listUserAttempts(page, size).thenAccept(response -> {
             this.handleListAttemptsApiResponse(response);
+        }).exceptionally(throwable -> {
+            UkataLogger.e(throwable.getMessage());
+            UIThreadHelper.runOnUIThread(() -> {
+                if (this.page > 0) this.page--;
+                DialogHelper.hideProgressDialog(recyclerView.getContext());
+                Commons.showToast(recyclerView.getContext(), "Failed to load your quiz attempts", Commons.ToastType.WARNING);
+            });
+            return null;
         });
     }
     @Override
@@ -118,7 +126,8 @@ public class QuizAttemptsListFragment extends Fragment {
         this.adapter = new QuizAttemptRecyclerViewAdapter(this.attemptItemList);
         recyclerView.setAdapter(this.adapter);
         loadMoreAttemptsButton.setOnClickListener(v -> {
-            // The page is incremented before the request is built, so the next page is asked for.
+            // The page is incremented before the request is built, so the next page is asked for;
+            // a failed request takes it back.
             UkataLogger.i("Loading more attempts, page: ", ++page);
             loadAttemptsFromApi();
         });

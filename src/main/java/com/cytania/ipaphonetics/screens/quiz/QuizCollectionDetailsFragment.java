@@ -76,7 +76,8 @@ public class QuizCollectionDetailsFragment extends Fragment {
     /**
      * Fetches the current page of the collection, then the attempt history for just that page's
      * quiz ids. The history request has to wait because it needs those ids. Any failure in either
-     * step is logged and the progress dialog is closed, so the screen never stays blocked.
+     * step is logged and the progress dialog is closed, so the screen never stays blocked, and a
+     * failed load-more gives its page back, so the next tap asks for it again.
      */
     private void getQuizWithHistory() {
         quizCollectionService.single(
@@ -100,14 +101,16 @@ public class QuizCollectionDetailsFragment extends Fragment {
             .thenAcceptAsync(this::handleLoadedQuizzes)
             .exceptionally(e -> {
                 UkataLogger.e("Error loading quiz collection details: " + e.getMessage());
+                if (page > 0) page--;
                 DialogHelper.hideProgressDialog(context);
                 return null;
             });
     }
 
     /**
-     * Runs on a background thread from thenAcceptAsync. The adapter's list and the views are
-     * changed only inside the main-thread post, so a layout pass never sees rows it was not told of.
+     * Runs on a background thread from thenAcceptAsync. The adapter's list, the quiz set and the
+     * views are changed only inside the main-thread post, so a layout pass never sees rows it was
+     * not told of and a tapped quiz is looked up in a set no other thread changes.
      */
     private void handleLoadedQuizzes(List<MinimalUserAttemptHistory> histories) {
         UkataLogger.i("Loaded quiz collection details: " + histories);
@@ -123,9 +126,8 @@ public class QuizCollectionDetailsFragment extends Fragment {
             item -> !allIds.contains(item.id())
         ).collect(Collectors.toList());
 
-        this.allMinimalQuizzes.addAll(lastestLoadedQuizCollection.quizzes().getData());
-
         new Handler(requireContext().getMainLooper()).post(() -> {
+            this.allMinimalQuizzes.addAll(lastestLoadedQuizCollection.quizzes().getData());
             allQuizzes.addAll(newItems);
             quizCollectionTitle.setText(lastestLoadedQuizCollection.title());
             totalItems = lastestLoadedQuizCollection.quizzes().getTotalItems();
@@ -245,7 +247,7 @@ public class QuizCollectionDetailsFragment extends Fragment {
 
         loadMoreButton.setOnClickListener(v -> {
             // Moves to the next page before loading. handleLoadedQuizzes then overwrites page with
-            // the server's index.
+            // the server's index; a failed load moves it back.
             page++;
             DialogHelper.showProgressDialog(getContext(), "Loading more quizzes", "Please wait...");
             getQuizWithHistory();

@@ -1,7 +1,6 @@
 package com.cytania.ipaphonetics.screens.quiz;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cytania.ipaphonetics.R;
 import com.cytania.ipaphonetics.adapter.quiz.QuizCollectionRecyclerViewAdapter;
+import com.cytania.ipaphonetics.gvlibs.other.Commons;
 import com.cytania.ipaphonetics.gvlibs.other.UkataLogger;
 import com.cytania.ipaphonetics.helpers.DialogHelper;
+import com.cytania.ipaphonetics.helpers.UIThreadHelper;
 import com.cytania.ipaphonetics.models.helpers.http.PageableResponse;
 import com.cytania.ipaphonetics.models.ukata.quiz.QuizCollection;
 import com.cytania.ipaphonetics.screens.placeholder.QuizCollectionPlaceholder;
@@ -50,7 +51,7 @@ public class QuizCollectionsFragment extends Fragment {
      */
     private void handlePageableResponse(PageableResponse<QuizCollection> pageableResponse) {
         UkataLogger.i("Quiz collections response: ", pageableResponse);
-        new Handler(requireContext().getMainLooper()).post(() -> {
+        UIThreadHelper.runOnUIThread(() -> {
             // Uses the server's page index, so the next load-more continues from it.
             page = pageableResponse.getPageIndex();
             List<QuizCollectionPlaceholder.QuizCollectionItemPlaceholder> quizItemPlaceholders = fromPageableResponse(pageableResponse);
@@ -78,6 +79,20 @@ public class QuizCollectionsFragment extends Fragment {
             adapter.notifyItemRangeInserted(oldCollectionSize, newItems.size());
             DialogHelper.hideProgressDialog(getContext());
         });
+    }
+
+    /**
+     * A failed request closes the dialog with a message; a failed load-more gives its page back,
+     * so the next tap asks for it again.
+     */
+    private Void handleFailedLoad(Throwable throwable) {
+        UkataLogger.e("Error loading quiz collections: " + throwable.getMessage());
+        UIThreadHelper.runOnUIThread(() -> {
+            if (page > 0) page--;
+            DialogHelper.hideProgressDialog(loadMoreButton.getContext());
+            Commons.showToast(loadMoreButton.getContext(), "Failed to load quizzes", Commons.ToastType.WARNING);
+        });
+        return null;
     }
 
     @SuppressWarnings("unused")
@@ -124,7 +139,7 @@ public class QuizCollectionsFragment extends Fragment {
             DialogHelper.showProgressDialog(getContext(), "Loading quizzes", "Please wait...");
             quizCollectionService.list(
                 page,
-                size).thenAccept(this::handlePageableResponse);
+                size).thenAccept(this::handlePageableResponse).exceptionally(this::handleFailedLoad);
         });
 
         adapter = new QuizCollectionRecyclerViewAdapter(allCollections);
@@ -133,7 +148,7 @@ public class QuizCollectionsFragment extends Fragment {
             DialogHelper.showProgressDialog(getContext(), "Loading quizzes", "Please wait...");
             quizCollectionService.list(
                 page,
-                size).thenAccept(this::handlePageableResponse);
+                size).thenAccept(this::handlePageableResponse).exceptionally(this::handleFailedLoad);
         } else {
             UkataLogger.i("There are some items available, not loading more, user can click load more button");
             // totalItems is 0 until the first response arrives, so the button stays enabled until
