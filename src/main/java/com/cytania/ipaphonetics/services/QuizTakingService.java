@@ -53,27 +53,29 @@ public class QuizTakingService {
     }
 
     /**
-     * Unlike the other methods, the POST and the JSON parsing both run synchronously on the
-     * caller's thread. The returned future only hands back the list that is already parsed.
+     * Like the other methods, the POST and the JSON parsing run in the returned future, off the
+     * caller's thread.
      */
     public CompletableFuture<List<MinimalUserAttemptHistory>> getAttemptHistoryOfQuizzes(List<String> quizIds) {
         // the quiz ids are sent in the request body
         final var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
         String url = ServerURL.backend(QUIZ_TAKING_API + "attempts/history");
-        try {
-            final var gson = GsonHelper.getGsonWithCustomTypeAdapter();
-            // A local HttpHelper is created here and shadows the field.
-            final var httpHelper = new HttpHelper();
-            // The quiz ids are serialized as a JSON array in the request body, sent with the JSON
-            // media type.
-            final var response = httpHelper.post(url, gson.toJson(quizIds), headersAndParams.getHeaders(), headersAndParams.getParams(), HttpHelper.JSON);
-            List<MinimalUserAttemptHistory> attemptHistory = gson.fromJson(response, new TypeToken<List<MinimalUserAttemptHistory>>() {
-            }.getType());
-            return CompletableFuture.supplyAsync(() -> attemptHistory);
-        } catch (IOException e) {
-            // A network failure throws directly to the caller, not through the future.
-            throw new RuntimeException(e);
-        }
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                final var gson = GsonHelper.getGsonWithCustomTypeAdapter();
+                // A local HttpHelper is created here and shadows the field.
+                final var httpHelper = new HttpHelper();
+                // The quiz ids are serialized as a JSON array in the request body, sent with the
+                // JSON media type.
+                final var response = httpHelper.post(url, gson.toJson(quizIds), headersAndParams.getHeaders(), headersAndParams.getParams(), HttpHelper.JSON);
+                List<MinimalUserAttemptHistory> attemptHistory = gson.fromJson(response, new TypeToken<List<MinimalUserAttemptHistory>>() {
+                }.getType());
+                return attemptHistory;
+            } catch (IOException e) {
+                // A network failure fails the returned future.
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     public CompletableFuture<FullAttemptReport> getAttemptReport(String attemptId){
