@@ -55,12 +55,12 @@ public final class QuizCollection extends RecordTag {
   }
 
   /**
-   * Both objects must have exactly the same runtime class. Fields are then compared element by
-   * element with Arrays.equals, so each field's own equals decides, including the list and the
-   * page.
+   * Both objects must have exactly the same runtime class, so null is never equal. Fields are
+   * then compared element by element with Arrays.equals, so each field's own equals decides,
+   * including the list and the page.
    */
   private boolean isEqual(Object o) {
-    Class cls = o.getClass();
+    Class cls = o == null ? null : o.getClass();
     return QuizCollection.class == cls ? (Arrays.equals(fieldValues(),
         ((QuizCollection) o).fieldValues())) :
         (false);

@@ -4,11 +4,12 @@ import com.cytania.ipaphonetics.models.ukata.quiz.question_group.QuestionGroupCo
 import lombok.Data;
 import lombok.ToString;
 
+import java.io.Serializable;
 import java.util.List;
 
 @Data
 @ToString
-public class QuestionGroupTakerDTO {
+public class QuestionGroupTakerDTO implements Serializable {
     private String id;
     /**
      * Older text-only content; new code should fill contentItems instead.

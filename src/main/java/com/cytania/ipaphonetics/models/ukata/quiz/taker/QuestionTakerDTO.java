@@ -3,9 +3,11 @@ package com.cytania.ipaphonetics.models.ukata.quiz.taker;
 import lombok.Data;
 import lombok.ToString;
 
+import java.io.Serializable;
+
 @Data
 @ToString
-public class QuestionTakerDTO {
+public class QuestionTakerDTO implements Serializable {
     private String id;
     private String questionGroupId;
     private String content;

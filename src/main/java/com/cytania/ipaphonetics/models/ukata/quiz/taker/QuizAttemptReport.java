@@ -1,5 +1,6 @@
 package com.cytania.ipaphonetics.models.ukata.quiz.taker;
 
+import java.io.Serializable;
 import java.time.LocalDateTime;
 
 import lombok.EqualsAndHashCode;
@@ -14,7 +15,7 @@ import lombok.ToString;
 @Setter
 @ToString
 @EqualsAndHashCode
-public class QuizAttemptReport {
+public class QuizAttemptReport implements Serializable {
 
     /**
      * Equality and hash code cover every field, dates included, so changing a field after adding a

@@ -1,5 +1,6 @@
 package com.cytania.ipaphonetics.models.ukata.quiz.taker;
 
+import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
@@ -9,7 +10,7 @@ import lombok.Data;
  *
  */
 @Data
-public class QuizTakerFullDTO {
+public class QuizTakerFullDTO implements Serializable {
 
     /**
      * Equality covers every field, including the nested question groups and attempt, so two copies

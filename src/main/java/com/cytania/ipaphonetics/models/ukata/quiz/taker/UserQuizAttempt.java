@@ -1,5 +1,6 @@
 package com.cytania.ipaphonetics.models.ukata.quiz.taker;
 
+import java.io.Serializable;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
@@ -7,7 +8,7 @@ import java.util.Map;
 import lombok.Data;
 
 @Data
-public class UserQuizAttempt {
+public class UserQuizAttempt implements Serializable {
 
 
     private String id;
