@@ -2,9 +2,12 @@ package com.cytania.ipaphonetics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -14,12 +17,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.cytania.ipaphonetics.models.ukata.quiz.taker.QuizTakerFullDTO;
 import com.cytania.ipaphonetics.services.QuizTakingService;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -104,6 +113,39 @@ public class QuizJobsTest extends AccountTestBase {
         assertTrue(visibleTexts(screen(launcher).getView()).get(1).startsWith("You scored 3 out of 3 points"));
     }
 
+    @Test
+    public void aQuizLeftOrSubmittedNoLongerCountsDown() {
+        signedIn(newEmail());
+        Launcher launcher = launch();
+        // quiz-06 is left unsubmitted, quiz-07 is submitted and stays open; both have two minutes
+        openQuiz(launcher, "quiz-06", "Diphthongs warm-up");
+        launcher.onBackPressed();
+        openQuiz(launcher, "quiz-07", "The th sounds");
+        screen(launcher).getView().findViewById(R.id.submitQuizFloatingButton).performClick();
+        frames();
+        pressOk();
+        waitFor(() -> "Quiz submitted".equals(ShadowToast.getTextOfLatestToast()));
+        frames();
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertFalse(ShadowToast.showedToast("Time up!"));
+    }
+
+    @Test
+    public void audioShowsInItsPlayerAndPlaysAgainOnceEnded() {
+        signedIn(newEmail());
+        ViewGroup group = openQuiz(launch(), "quiz-02", "Listen and choose");
+        assertNotNull(((PlayerView) group.findViewById(R.id.exoPlayerView)).getPlayer());
+        MaterialButton play = group.findViewById(R.id.playMediaButton);
+        for (int i = 0; i < 2; i++) {
+            play.performClick();
+            assertEquals("Pause", play.getText().toString());
+            // the one-second clip plays to its end
+            frames();
+            waitFor(() -> "Play Audio".equals(play.getText().toString()));
+        }
+    }
+
     /** Opens the taking screen as the collection details screen does, and waits for the quiz. */
     static ViewGroup openQuiz(Launcher launcher, String quizId, String title) {
         Bundle args = new Bundle();
@@ -141,6 +183,12 @@ public class QuizJobsTest extends AccountTestBase {
         assertEquals("i  \u2713", ((RadioButton) group.getChildAt(1).findViewById(R.id.choice_2_radio)).getText().toString());
         assertTrue(((CheckBox) group.getChildAt(2).findViewById(R.id.choice_3_checkbox)).isChecked());
         assertEquals(List.of("dog", "Correct answer: cat"), visibleTexts(group.getChildAt(3)).subList(1, 3));
+
+        Bundle unknown = new Bundle();
+        unknown.putString("attempt_id", "no-such-attempt");
+        launcher.loadScreen("quiz_attempt_result_screen", unknown);
+        waitFor(() -> ShadowToast.showedToast("Failed to load the attempt report"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
