@@ -1,5 +1,6 @@
 package com.cytania.ipaphonetics.helpers;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,8 +14,9 @@ import java.util.function.Consumer;
 
 public class DialogHelper {
     /**
-     * One shared dialog, bound to the context of its caller. A call from another context (a new
-     * activity) gets a new dialog on that context.
+     * One shared dialog for the whole process, bound to the context of the caller that made it.
+     * Once that activity is finishing or destroyed, the next call makes a new one on its own
+     * context.
      */
     private static ProgressDialog progressDialog;
 
@@ -27,8 +29,12 @@ public class DialogHelper {
     }
 
     private static ProgressDialog getProgressDialog(Context context) {
+        Context owner = progressDialog == null ? null : progressDialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
         if (progressDialog == null
-                || context != null && ((ContextWrapper) progressDialog.getContext()).getBaseContext() != context) {
+                || owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed())) {
             progressDialog = new ProgressDialog(context);
         }
         return progressDialog;
