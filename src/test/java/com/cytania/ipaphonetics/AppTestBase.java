@@ -41,7 +41,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static BackendServer server;
-    /** The last launched Launcher's controller, to turn the device or send the app to the background and back. */
+    /** The last launched Launcher's controller, to turn the device (recreate) as Android would. */
     protected ActivityController<Launcher> controller;
 
     @BeforeClass
@@ -86,6 +86,16 @@ public abstract class AppTestBase {
         Launcher launcher = launch();
         waitFor(() -> "Home".equals(screenTag(launcher)) && screen(launcher).getView() != null);
         return launcher;
+    }
+
+    /** Runs the step with the backend setting pointed where nothing answers, as with no network, then back. */
+    protected static void withoutBackend(Runnable step) {
+        System.setProperty("ipaphonetics.backend", "http://127.0.0.1:1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("ipaphonetics.backend", server.baseUrl());
+        }
     }
 
     /** Runs the main looper until the condition holds, letting background threads work in between. */

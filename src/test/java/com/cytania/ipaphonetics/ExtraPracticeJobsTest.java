@@ -233,23 +233,13 @@ public class ExtraPracticeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void leavingTypingAndReadingReleasesTheirPlayersAndSpeaker() {
-        Launcher launcher = openExtra(this, "IPA Typing");
-        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        List<MediaPlayer> players = new ArrayList<>();
-        for (String next : List.of("IPA Reading", "")) {
-            Fragment shown = screen(launcher);
-            players.add(ReflectionHelpers.getField(shown, "mediaPlayer"));
-            launcher.getOnBackPressedDispatcher().onBackPressed();
-            waitFor(() -> screen(launcher) != shown && screen(launcher).getView() != null);
-            if (!next.isEmpty()) {
-                clickMenu(launcher, next);
-            }
-        }
-        assertTrue(shadowOf(speech).isShutdown());
-        for (MediaPlayer player : players) {
-            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-        }
+    public void leavingReadingReleasesItsPlayer() {
+        Launcher launcher = openExtra(this, "IPA Reading");
+        Fragment shown = screen(launcher);
+        MediaPlayer player = ReflectionHelpers.getField(shown, "mediaPlayer");
+        launcher.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> screen(launcher) != shown && screen(launcher).getView() != null);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

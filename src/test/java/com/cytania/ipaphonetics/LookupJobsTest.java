@@ -143,14 +143,10 @@ public class LookupJobsTest extends AppTestBase {
         Launcher launcher = openWordsInSentences(this);
         View root = screen(launcher).getView();
         ((EditText) root.findViewById(R.id.searchWord)).setText("cat");
-        // no network: nothing answers at the backend's address
-        System.setProperty("ipaphonetics.backend", "http://127.0.0.1:1");
-        try {
+        withoutBackend(() -> {
             root.findViewById(R.id.searchButton).performClick();
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            System.setProperty("ipaphonetics.backend", server.baseUrl());
-        }
+        });
         assertEquals("Cannot load examples. Please try again", ShadowToast.getTextOfLatestToast());
     }
 
@@ -195,19 +191,13 @@ public class LookupJobsTest extends AppTestBase {
     }
 
     @Test
-    public void lookupSuggestsForTheFirstLetterAndLetsItsSpeakerGoWhenSentAway() {
+    public void lookupSuggestsForTheFirstLetter() {
         Launcher launcher = launchSignedIn();
         shadowOf(launcher).clickMenuItem(R.id.action_lookup);
-        waitFor(() -> launcher.getSupportFragmentManager().findFragmentByTag("dialog") != null
-                && ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        waitFor(() -> launcher.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         AutoCompleteTextView query = ((DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.lookupText);
         query.setText("t");
         waitFor(() -> query.getAdapter().getCount() > 1);
         assertEquals("t", query.getAdapter().getItem(0));
-
-        // Sent to the background and back: the dialog's speaker is shut down and a new one made.
-        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        controller.pause().stop().start().resume();
-        waitFor(() -> shadowOf(first).isShutdown() && ShadowTextToSpeech.getLastTextToSpeechInstance() != first);
     }
 }

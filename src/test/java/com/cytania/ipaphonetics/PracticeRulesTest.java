@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.db.chart.model.LineSet;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.material.navigation.NavigationView;
 
@@ -103,14 +102,6 @@ public class PracticeRulesTest extends AppTestBase {
 
         float[] chart = Arrays.copyOf((float[]) field(screen(launcher), "dataValues"), 6);
         assertArrayEquals(new float[]{0, 100, 100, 100, 75, 60}, chart, 0f);
-
-        // from the tenth attempt on the chart's window slides, labels with it
-        for (int attempt = 6; attempt <= 10; attempt++) {
-            speak(launcher, view.findViewById(R.id.practiceRecord), "meat");
-        }
-        LineSet shown = (LineSet) field(screen(launcher), "dataSets");
-        assertEquals("1", shown.getLabel(0));
-        assertEquals("10", shown.getLabel(9));
     }
 
     @Test

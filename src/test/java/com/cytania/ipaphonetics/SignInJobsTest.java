@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.Date;
 import java.util.HashSet;
 
@@ -63,19 +62,12 @@ public class SignInJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void aSignInWhoseTokenCannotBeTradedClosesItsDialogAndSaysSo() throws Exception {
+    public void aSignInWhoseTokenCannotBeTradedClosesItsDialogAndSaysSo() {
         Launcher launcher = launch();
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("ipaphonetics.backend", "http://127.0.0.1:" + closedPort);
-        try {
+        withoutBackend(() -> {
             signInWithGoogle(launcher, newEmail());
             waitFor(() -> ShadowToast.showedToast("Please sign out then sign in again"));
-        } finally {
-            System.setProperty("ipaphonetics.backend", server.baseUrl());
-        }
+        });
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // Google keeps the account for the process: signed out, so later tests start signed out
         launcher.findViewById(R.id.sign_out_button).performClick();

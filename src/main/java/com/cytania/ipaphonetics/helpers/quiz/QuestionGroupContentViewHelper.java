@@ -86,10 +86,17 @@ public class QuestionGroupContentViewHelper {
             // never released here.
             exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
         });
-        // At its end the clip goes back to its start, paused, so the next tap plays it once more.
-        // The label follows playWhenReady however it changes, also from the player view's
-        // controls.
-        exoPlayer.addListener(new Player.Listener() {
+        exoPlayer.addListener(replayingWithLabel(context, exoPlayer, playMediaButton));
+        return audioViewContainer;
+    }
+
+    /**
+     * At its end the clip, or the last line of a playlist, goes back to the start, paused, so the
+     * next tap plays it once more. The label follows playWhenReady however it changes, also from
+     * the player view's controls.
+     */
+    private static Player.Listener replayingWithLabel(Context context, ExoPlayer exoPlayer, MaterialButton playMediaButton) {
+        return new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 if (playbackState == Player.STATE_ENDED) {
@@ -103,8 +110,7 @@ public class QuestionGroupContentViewHelper {
                 playMediaButton.setText(playWhenReady ? "Pause" : "Play Audio");
                 playMediaButton.setIcon(AppCompatResources.getDrawable(context, playWhenReady ? R.drawable.pause_icon : R.drawable.play_icon));
             }
-        });
-        return audioViewContainer;
+        };
     }
 // </editor-fold>
 
@@ -162,23 +168,7 @@ public class QuestionGroupContentViewHelper {
             UkataLogger.i("Playing audio for conversation");
             exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
         });
-        // At the end of the last line the playlist goes back to the first, paused; the label
-        // follows playWhenReady.
-        exoPlayer.addListener(new Player.Listener() {
-            @Override
-            public void onPlaybackStateChanged(int playbackState) {
-                if (playbackState == Player.STATE_ENDED) {
-                    exoPlayer.setPlayWhenReady(false);
-                    exoPlayer.seekTo(0, 0);
-                }
-            }
-
-            @Override
-            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-                playMediaButton.setText(playWhenReady ? "Pause" : "Play Audio");
-                playMediaButton.setIcon(AppCompatResources.getDrawable(context, playWhenReady ? R.drawable.pause_icon : R.drawable.play_icon));
-            }
-        });
+        exoPlayer.addListener(replayingWithLabel(context, exoPlayer, playMediaButton));
         return conversationContainer;
     }
 // </editor-fold>
