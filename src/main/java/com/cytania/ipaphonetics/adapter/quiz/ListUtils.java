@@ -1,7 +1,7 @@
 package com.cytania.ipaphonetics.adapter.quiz;
 
-import com.cytania.ipaphonetics.b_2;
-
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class ListUtils {
@@ -10,6 +10,6 @@ public abstract class ListUtils {
      * Wraps exactly two values in a list for a contains check.
      */
     public static List listOf(Object args1, Object args2) {
-        return b_2.a(new Object[] {args1, args2});
+        return Collections.unmodifiableList(Arrays.asList(args1, args2));
     }
 }
