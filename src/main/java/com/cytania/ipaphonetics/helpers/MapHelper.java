@@ -1,6 +1,5 @@
 package com.cytania.ipaphonetics.helpers;
 
-import java.util.AbstractMap;
 import java.util.Map;
 
 public abstract class MapHelper {
@@ -16,13 +15,6 @@ public abstract class MapHelper {
      * @return a Map.of()
      */
     public static <K,V> Map<K,V> of(K k1, V v1, K k2, V v2) {
-        // Generic arrays cannot be created directly, so a raw Map.Entry array is built and the
-        // unchecked cast is suppressed.
-        @SuppressWarnings("unchecked")
-        Map.Entry<K,V> entries[] = new Map.Entry[] {
-                new AbstractMap.SimpleEntry<>(k1, v1),
-                new AbstractMap.SimpleEntry<>(k2, v2)};
-        // Entries keep argument order, so k1 comes before k2 when g.a reads the array.
-        return g.a(entries);
+        return Map.of(k1, v1, k2, v2);
     }
 }
