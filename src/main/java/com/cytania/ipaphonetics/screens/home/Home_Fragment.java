@@ -169,7 +169,7 @@ public class Home_Fragment extends Fragment {
 
         // The rating dialog appears only at user level 2 when not rated, no feedback given and no
         // opt-out; resetting counters afterward keeps it from reappearing on the next start.
-        if (UserManagement.getUserLevel(getActivity()) == 2) {
+        if (UserManagement.getUserLevel(getActivity()) == UserManagement.LONG_TERM_USER) {
             if (!AppExperience.wasRated(getActivity())) {
                 if (!AppExperience.wasFeedbackGiven(getActivity())) {
                     if (!Commons.getBooleanFromSP(getActivity(), "never_ask_rating_again", false)) {
