@@ -45,13 +45,13 @@ public class SendAMessage_Fragment extends Fragment {
         ArrayList<ContactItem> contacts = new ArrayList<>();
         contacts.add(new ContactItem("Email", "Send us an email", R.drawable.gmail, "email"));
         ContactItemAdapter adapter = new ContactItemAdapter(getActivity(), R.layout.single_contact_item, contacts);
-        ListView servicesList = (ListView) contactLayout.findViewById(R.id.contactServicesList);
+        ListView servicesList = contactLayout.findViewById(R.id.contactServicesList);
         servicesList.setAdapter(adapter);
         // The action is chosen by the hidden serviceType text of the tapped row, which holds the
         // fourth ContactItem argument. Only "email" is present in the list, so the "googlep"
         // branch is reached only if such an item is added.
         servicesList.setOnItemClickListener((parent, view, position, id) -> {
-            TextView tvContactType = (TextView) view.findViewById(R.id.serviceType);
+            TextView tvContactType = view.findViewById(R.id.serviceType);
             String contactType = tvContactType.getText().toString();
             if (contactType.equals("googlep")) {
                 startActivity(Commons.simpleOpenURL("https://social.example/profile/contact"));

@@ -35,12 +35,12 @@ public class ContactItemAdapter extends ArrayAdapter<ContactItem> {
         View rowView = inflater.inflate(R.layout.single_contact_item, parent, false);
 
         // 3. Get title, description, type & icon views from the rowView
-        TextView title = (TextView) rowView.findViewById(R.id.serviceTitle);
+        TextView title = rowView.findViewById(R.id.serviceTitle);
         // Each call inflates a fresh row and ignores convertView, so nothing from an earlier row
         // can leak in, at the cost of one inflation per row shown.
-        TextView description = (TextView) rowView.findViewById(R.id.serviceDescription);
-        TextView serviceType = (TextView) rowView.findViewById(R.id.serviceType);
-        ImageView lessonIcon = (ImageView) rowView.findViewById(R.id.lessonIcon);
+        TextView description = rowView.findViewById(R.id.serviceDescription);
+        TextView serviceType = rowView.findViewById(R.id.serviceType);
+        ImageView lessonIcon = rowView.findViewById(R.id.lessonIcon);
 
         title.setText(items.get(position).getTitle());
         description.setText(items.get(position).getDescription());

@@ -56,9 +56,9 @@ public class PremiumContentAdapter extends ArrayAdapter<PremiumItem> {
         public TextView description;
 
         public PremiumItemHolder(View v) {
-            this.icon = (ImageView) v.findViewById(R.id.premiumItemIcon);
-            this.title = (TextView) v.findViewById(R.id.premiumItemTitle);
-            this.description = (TextView) v.findViewById(R.id.premiumItemDesc);
+            this.icon = v.findViewById(R.id.premiumItemIcon);
+            this.title = v.findViewById(R.id.premiumItemTitle);
+            this.description = v.findViewById(R.id.premiumItemDesc);
         }
     }
 }

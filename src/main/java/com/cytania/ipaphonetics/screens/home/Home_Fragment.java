@@ -58,7 +58,7 @@ public class Home_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         UkataLogger.i("Home_Fragment", "onCreateView");
         View view = inflater.inflate(R.layout.fragment_launcher, container, false);
-        homeMenuList = (ListView) view.findViewById(R.id.homeMenuList);
+        homeMenuList = view.findViewById(R.id.homeMenuList);
 
         final ArrayList<SingleMenuItem> menuItems = new ArrayList<SingleMenuItem>();
         SingleMenuItem item1 = new SingleMenuItem("Learn & Practice Pronunciation", "Start learning how to pronounce IPA sounds and practice", "lessons", R.drawable.ic_color_classroom);
@@ -87,7 +87,7 @@ public class Home_Fragment extends Fragment {
         homeMenuList.setAdapter(menuAdapter);
 
         homeMenuList.setOnItemClickListener((adapterView, view1, position, l) -> {
-            TextView title = (TextView) view1.findViewById(R.id.optionTitle);
+            TextView title = view1.findViewById(R.id.optionTitle);
             if (title.getText().toString().equals("Learn & Practice Pronunciation")) {
                 launcher.loadScreen("Pronunciation_Home", false);
             } else if (title.getText().toString().equals("Words In Sentences")) {
@@ -109,7 +109,7 @@ public class Home_Fragment extends Fragment {
         // the same key.
         Commons.writeIntToSP(launcher, "recommend_dialog_activity_change", Commons.getIntFromSP(launcher, "recommend_dialog_activity_change", 0) + 1);
 
-        TextView appVersionTV = (TextView) view.findViewById(R.id.buildVersion);
+        TextView appVersionTV = view.findViewById(R.id.buildVersion);
 
         try {
             PackageInfo packageInfo = launcher.getPackageManager().getPackageInfo(launcher.getPackageName(), 0);
