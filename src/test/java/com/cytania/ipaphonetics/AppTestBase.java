@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Runs the app as the program joins it: the backend stand-in on a free loopback port, the app pointed at it
+ * Runs the whole app: the backend stand-in on a free loopback port, the app pointed at it
  * through the ipaphonetics.backend setting, and Launcher created by Robolectric as Android would.
  */
 @RunWith(RobolectricTestRunner.class)

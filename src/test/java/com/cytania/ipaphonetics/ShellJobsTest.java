@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app shell's jobs: the toolbar's look-up, back, settings, the contact screen, the rating prompt and
+ * The app shell: the toolbar's look-up, back, settings, the contact screen, the rating prompt and
  * the start-up services.
  */
 public class ShellJobsTest extends AppTestBase {

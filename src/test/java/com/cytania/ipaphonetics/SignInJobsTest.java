@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.HashSet;
 
-/** The account jobs: Google sign-in, the start-up token refresh, and subscriptions from the backend. */
+/** The account: Google sign-in, the start-up token refresh, and subscriptions from the backend. */
 public class SignInJobsTest extends AccountTestBase {
 
     static String saved(Context context, String key) {

@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 /**
  * The README's start command (mvn test -Dtest=StartApp): starts the backend stand-in, creates Launcher in
  * Robolectric and lets its start-up run, then prints the first screen's visible texts and saves a picture
- * of it as target/start-screen.png. It drives no job.
+ * of it as target/start-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
