@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.tools.r8.RecordTag;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cytania.ipaphonetics.Launcher;
 import com.cytania.ipaphonetics.R;
@@ -25,11 +24,7 @@ import com.cytania.ipaphonetics.helpers.quiz.TakingQuizViewHelper;
 import com.cytania.ipaphonetics.models.ukata.quiz.taker.QuizTakerFullDTO;
 import com.cytania.ipaphonetics.services.QuizTakingService;
 
-import f.a_2;
-import f.b_2;
-
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -394,50 +389,6 @@ public class QuizTakingFragment extends Fragment {
      * Immutable value holding hours, minutes and seconds. Equality and hashing compare all three
      * fields.
      */
-    private static final class TimerHMS extends RecordTag {
-        private final int hour, minute, second;
-
-        private TimerHMS(int hour, int minute, int second) {
-            this.hour = hour;
-            this.minute = minute;
-            this.second = second;
-        }
-
-        private boolean sameAs(Object f) {
-            Class<?> recordClass = TimerHMS.class;
-            if (f == null || recordClass != f.getClass()) return false;
-            else return Arrays.equals(fieldValues(), ((TimerHMS) f).fieldValues());
-        }
-
-        private Object[] fieldValues() {
-            return new Object[]{hour, minute, second};
-        }
-
-        @Override
-        public final boolean equals(Object f) {
-            return sameAs(f);
-        }
-
-        @Override
-        public final int hashCode() {
-            return a_2.a(TimerHMS.class, fieldValues());
-        }
-
-        public int hour() {
-            return hour;
-        }
-
-        public int minute() {
-            return minute;
-        }
-
-        public int second() {
-            return second;
-        }
-
-        @Override
-        public final String toString() {
-            return b_2.a(fieldValues(), TimerHMS.class, "hour;minute;second");
-        }
+    private record TimerHMS(int hour, int minute, int second) {
     }
 }
