@@ -66,7 +66,7 @@ public class QuestionGroupContentViewHelper {
             }
         });
 
-        ExoPlayer exoPlayer = MediaPlayerHelper.prepareMediaPlayer(context, a_2.a(audioObject.getS3SignedUrl()), playerView);
+        ExoPlayer exoPlayer = MediaPlayerHelper.prepareMediaPlayer(context, List.of(audioObject.getS3SignedUrl()), playerView);
         // Preparing up front buffers the media so the first tap can start playback without
         // waiting.
         exoPlayer.prepare();
