@@ -69,10 +69,10 @@ public class QuizTakingFragment extends Fragment {
      */
     private void bindClickHandlerForQuizSubmitButtons(View view) {
         floatingSubmitButton = view.findViewById(R.id.submitQuizFloatingButton);
-        floatingSubmitButton.setOnClickListener(v2 -> {
+        floatingSubmitButton.setOnClickListener(v -> {
             // Taking focus from the touch lets a text field that is being edited lose focus before
             // the answers are sent.
-            v2.requestFocusFromTouch();
+            v.requestFocusFromTouch();
             UkataLogger.i("Submit quiz floating button clicked");
             submitQuizConfirmation();
         });
@@ -97,11 +97,11 @@ public class QuizTakingFragment extends Fragment {
      * Splits a count of seconds into hours, minutes and seconds, e.g. 3725 gives 1 h, 2 min, 5 s.
      * Hours are not capped at 24.
      */
-    private TimerHMS getTimerHMS(long second) {
-        int hour = (int) (second / 3600);
-        int minute = (int) ((second % 3600) / 60);
-        int second2 = (int) (second % 60);
-        return new TimerHMS(hour, minute, second2);
+    private TimerHMS getTimerHMS(long seconds) {
+        int hour = (int) (seconds / 3600);
+        int minute = (int) ((seconds % 3600) / 60);
+        int second = (int) (seconds % 60);
+        return new TimerHMS(hour, minute, second);
     }
 
 
@@ -211,7 +211,6 @@ public class QuizTakingFragment extends Fragment {
                         Commons.showToast(context, "Failed to submit quiz", Commons.ToastType.WARNING);
                         this.isSubmittingQuiz = false;
                         floatingSubmitButton.setEnabled(true);
-                        floatingSubmitButton.setEnabled(true);
                     });
                     return null;
                 });
@@ -282,8 +281,8 @@ public class QuizTakingFragment extends Fragment {
                     }).exceptionally(throwable -> {
                         UkataLogger.e(throwable.getMessage());
                         // show the last part of the error message on the UI thread
-                        Handler handler2 = new Handler(requireContext().getMainLooper());
-                        handler2.post(() -> {
+                        Handler handler = new Handler(requireContext().getMainLooper());
+                        handler.post(() -> {
                             DialogHelper.hideProgressDialog(context);
                             if (throwable.getMessage() == null) {
                                 Commons.showToast(context, "Failed to load quiz", Commons.ToastType.WARNING);
