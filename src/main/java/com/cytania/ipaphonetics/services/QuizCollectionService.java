@@ -62,8 +62,8 @@ public class QuizCollectionService {
 
         // The request is asynchronous. Parsing happens in thenApply, so a JSON error fails the
         // returned future rather than throwing to the caller.
-        var x = httpHelper.getAsync(ServerURL.backend(QUIZ_COLLECTIONS_ENDPOINT), headersAndParams.getHeaders(), headersAndParams.getParams());
-        CompletableFuture<PageableResponse<QuizCollection>> collections = x.thenApply(response -> {
+        var request = httpHelper.getAsync(ServerURL.backend(QUIZ_COLLECTIONS_ENDPOINT), headersAndParams.getHeaders(), headersAndParams.getParams());
+        CompletableFuture<PageableResponse<QuizCollection>> collections = request.thenApply(response -> {
             try {
                 UkataLogger.i("Quiz collections response: ", response);
                 Gson gson = new Gson();

@@ -29,10 +29,9 @@ import java.util.concurrent.CompletableFuture;
  */
 public class QuizTakingService {
     /**
-     * Holds this service's singleton despite its name. getInstance is unsynchronized and keeps the
-     * first Context.
+     * Holds this service's singleton. getInstance is unsynchronized and keeps the first Context.
      */
-    private static QuizTakingService quizCollectionService;
+    private static QuizTakingService quizTakingService;
 
     private static final String QUIZ_TAKING_API = "https://api.quizhub.example/v1/core/taker/quizzes/";
 
@@ -46,10 +45,10 @@ public class QuizTakingService {
     }
 
     public static QuizTakingService getInstance(Context context) {
-        if (quizCollectionService == null) {
-            quizCollectionService = new QuizTakingService(context);
+        if (quizTakingService == null) {
+            quizTakingService = new QuizTakingService(context);
         }
-        return quizCollectionService;
+        return quizTakingService;
     }
 
     /**
@@ -91,7 +90,7 @@ public class QuizTakingService {
         final var headersAndParams = TokenHelper.prepareHttpAuthHeadersAndParams(context);
         // Paging goes in the query string, and the prepared params are passed as well.
         String url = ServerURL.backend(QUIZ_TAKING_API + "list-attempts?page=" + page + "&size=" + size);
-        CompletableFuture<PageableResponse<UserQuizAttempt>> x = httpHelper.getAsync(url, headersAndParams.getHeaders(), headersAndParams.getParams()).thenApply(response -> {
+        return httpHelper.getAsync(url, headersAndParams.getHeaders(), headersAndParams.getParams()).thenApply(response -> {
             try {
                 UkataLogger.i("List user attempts response: ", response);
                 Type type = new TypeToken<PageableResponse<UserQuizAttempt>>() {
@@ -101,7 +100,6 @@ public class QuizTakingService {
                 throw new RuntimeException(e);
             }
         });
-        return x;
     }
 
     public CompletableFuture<QuizTakerFullDTO> load(String quizId) {
