@@ -60,11 +60,11 @@ public class QuizAttemptRecyclerViewAdapter extends RecyclerView.Adapter<QuizAtt
         );
         holder.statusView.setText(mValues.get(position).status());
 
-        final String _status = mValues.get(position).status();
+        final String status = mValues.get(position).status();
         // Only COMPLETED or EXPIRED attempts can show a result; every other status, including
         // null, offers resume instead. Both buttons are set on each bind because holders are
         // reused.
-        if (ListUtils.listOf("COMPLETED", "EXPIRED").contains(_status)) {
+        if (ListUtils.listOf("COMPLETED", "EXPIRED").contains(status)) {
             holder.viewResultButton.setVisibility(View.VISIBLE);
             holder.resumeQuizButton.setVisibility(View.GONE);
         } else {

@@ -149,12 +149,12 @@ public class QuizCollectionDetailsFragment extends Fragment {
      * A quiz is open to non-upgraded users when its access text contains "public" or "unlisted",
      * ignoring case. A null access value means it is not open.
      */
-    private boolean isQuizAccessibleToPublicUser(MinimalQuizDTO quizAccess) {
-        if (quizAccess.quizAccess() == null) {
+    private boolean isQuizAccessibleToPublicUser(MinimalQuizDTO quiz) {
+        if (quiz.quizAccess() == null) {
             return false;
         }
-        return quizAccess.quizAccess().toLowerCase(Locale.ROOT).contains("public") ||
-            quizAccess.quizAccess().toLowerCase(Locale.ROOT).contains("unlisted");
+        return quiz.quizAccess().toLowerCase(Locale.ROOT).contains("public") ||
+            quiz.quizAccess().toLowerCase(Locale.ROOT).contains("unlisted");
     }
 
     @SuppressWarnings("unused")
@@ -167,15 +167,14 @@ public class QuizCollectionDetailsFragment extends Fragment {
     }
 
     /**
-     * Builds one row per quiz, in page order. The second argument holds attempt histories, not
-     * ids, and only the first history matching a quiz id is used.
+     * Builds one row per quiz, in page order. Only the first history matching a quiz id is used.
      */
-    List<QuizItemPlaceholder> fromPageableResponse(PageableResponse<MinimalQuizDTO> collectionPageableResponse, List<MinimalUserAttemptHistory> quizIds) {
+    List<QuizItemPlaceholder> fromPageableResponse(PageableResponse<MinimalQuizDTO> collectionPageableResponse, List<MinimalUserAttemptHistory> histories) {
         List<MinimalQuizDTO> responses = collectionPageableResponse.getData();
         List<QuizItemPlaceholder> placeholders = new ArrayList<>();
         for (MinimalQuizDTO quiz : responses) {
             // Check if history exists
-            Optional<MinimalUserAttemptHistory> history = quizIds.stream()
+            Optional<MinimalUserAttemptHistory> history = histories.stream()
                 .filter(q -> q.getQuizId().equals(quiz.id()))
                 .findFirst();
 
@@ -275,15 +274,15 @@ public class QuizCollectionDetailsFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuizAccessCheck(QuizLoadRequestEvent quizAccessCheckRequestEvent) {
         UkataLogger.i("Quiz load Event received: " + quizAccessCheckRequestEvent);
-        Optional<MinimalQuizDTO> allQuizes = allMinimalQuizzes.stream()
+        Optional<MinimalQuizDTO> requestedQuiz = allMinimalQuizzes.stream()
             .filter(q-> q.id().equals(quizAccessCheckRequestEvent.getQuizId()))
             .findFirst();
 
-        if (!allQuizes.isPresent()) {
+        if (!requestedQuiz.isPresent()) {
             Commons.showToast(getContext(), "Cannot load the quiz right now. Please try another", Commons.ToastType.INFO);
             return;
         }
-        MinimalQuizDTO quiz = allQuizes.get();
+        MinimalQuizDTO quiz = requestedQuiz.get();
         Bundle args = new Bundle();
         args.putString("quiz_id", quiz.id());
 
