@@ -54,11 +54,11 @@ public class QuizCollectionsFragment extends Fragment {
         UIThreadHelper.runOnUIThread(() -> {
             // Uses the server's page index, so the next load-more continues from it.
             page = pageableResponse.getPageIndex();
-            List<QuizCollectionPlaceholder.QuizCollectionItemPlaceholder> quizItemPlaceholders = fromPageableResponse(pageableResponse);
+            List<QuizCollectionPlaceholder.QuizCollectionItemPlaceholder> collectionPlaceholders = fromPageableResponse(pageableResponse);
             int oldCollectionSize = allCollections.size();
             List<String> allIds = allCollections.stream().map(q-> q.id).collect(Collectors.toList());
             // Drops collections already shown, matched by slug, which is the id used here.
-            List<QuizCollectionPlaceholder.QuizCollectionItemPlaceholder> newItems = quizItemPlaceholders.stream().filter(
+            List<QuizCollectionPlaceholder.QuizCollectionItemPlaceholder> newItems = collectionPlaceholders.stream().filter(
                 item -> !allIds.contains(item.id)
             ).collect(Collectors.toList());
 
@@ -107,12 +107,12 @@ public class QuizCollectionsFragment extends Fragment {
     List<QuizCollectionPlaceholder.QuizCollectionItemPlaceholder> fromPageableResponse(PageableResponse<QuizCollection> collectionPageableResponse) {
         List<QuizCollection> responses = collectionPageableResponse.getData();
         List<QuizCollectionPlaceholder.QuizCollectionItemPlaceholder> placeholders = new ArrayList<>();
-        for (QuizCollection quiz : responses) {
+        for (QuizCollection collection : responses) {
             placeholders.add(new QuizCollectionPlaceholder.QuizCollectionItemPlaceholder(
-                quiz.slug(),
-                quiz.title(),
-                quiz.description(),
-                String.valueOf(quiz.quizIds().size())));
+                collection.slug(),
+                collection.title(),
+                collection.description(),
+                String.valueOf(collection.quizIds().size())));
         }
 
         return placeholders;
