@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.tools.r8.RecordTag;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cytania.ipaphonetics.Launcher;
 import com.cytania.ipaphonetics.R;
@@ -25,11 +24,7 @@ import com.cytania.ipaphonetics.helpers.quiz.TakingQuizViewHelper;
 import com.cytania.ipaphonetics.models.ukata.quiz.taker.QuizTakerFullDTO;
 import com.cytania.ipaphonetics.services.QuizTakingService;
 
-import f.a_2;
-import f.b_2;
-
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,10 +69,10 @@ public class QuizTakingFragment extends Fragment {
      */
     private void bindClickHandlerForQuizSubmitButtons(View view) {
         floatingSubmitButton = view.findViewById(R.id.submitQuizFloatingButton);
-        floatingSubmitButton.setOnClickListener(v2 -> {
+        floatingSubmitButton.setOnClickListener(v -> {
             // Taking focus from the touch lets a text field that is being edited lose focus before
             // the answers are sent.
-            v2.requestFocusFromTouch();
+            v.requestFocusFromTouch();
             UkataLogger.i("Submit quiz floating button clicked");
             submitQuizConfirmation();
         });
@@ -102,11 +97,11 @@ public class QuizTakingFragment extends Fragment {
      * Splits a count of seconds into hours, minutes and seconds, e.g. 3725 gives 1 h, 2 min, 5 s.
      * Hours are not capped at 24.
      */
-    private TimerHMS getTimerHMS(long second) {
-        int hour = (int) (second / 3600);
-        int minute = (int) ((second % 3600) / 60);
-        int second2 = (int) (second % 60);
-        return new TimerHMS(hour, minute, second2);
+    private TimerHMS getTimerHMS(long seconds) {
+        int hour = (int) (seconds / 3600);
+        int minute = (int) ((seconds % 3600) / 60);
+        int second = (int) (seconds % 60);
+        return new TimerHMS(hour, minute, second);
     }
 
 
@@ -216,7 +211,6 @@ public class QuizTakingFragment extends Fragment {
                         Commons.showToast(context, "Failed to submit quiz", Commons.ToastType.WARNING);
                         this.isSubmittingQuiz = false;
                         floatingSubmitButton.setEnabled(true);
-                        floatingSubmitButton.setEnabled(true);
                     });
                     return null;
                 });
@@ -287,8 +281,8 @@ public class QuizTakingFragment extends Fragment {
                     }).exceptionally(throwable -> {
                         UkataLogger.e(throwable.getMessage());
                         // show the last part of the error message on the UI thread
-                        Handler handler2 = new Handler(requireContext().getMainLooper());
-                        handler2.post(() -> {
+                        Handler handler = new Handler(requireContext().getMainLooper());
+                        handler.post(() -> {
                             DialogHelper.hideProgressDialog(context);
                             if (throwable.getMessage() == null) {
                                 Commons.showToast(context, "Failed to load quiz", Commons.ToastType.WARNING);
@@ -394,50 +388,6 @@ public class QuizTakingFragment extends Fragment {
      * Immutable value holding hours, minutes and seconds. Equality and hashing compare all three
      * fields.
      */
-    private static final class TimerHMS extends RecordTag {
-        private final int hour, minute, second;
-
-        private TimerHMS(int hour, int minute, int second) {
-            this.hour = hour;
-            this.minute = minute;
-            this.second = second;
-        }
-
-        private boolean sameAs(Object f) {
-            Class<?> recordClass = TimerHMS.class;
-            if (f == null || recordClass != f.getClass()) return false;
-            else return Arrays.equals(fieldValues(), ((TimerHMS) f).fieldValues());
-        }
-
-        private Object[] fieldValues() {
-            return new Object[]{hour, minute, second};
-        }
-
-        @Override
-        public final boolean equals(Object f) {
-            return sameAs(f);
-        }
-
-        @Override
-        public final int hashCode() {
-            return a_2.a(TimerHMS.class, fieldValues());
-        }
-
-        public int hour() {
-            return hour;
-        }
-
-        public int minute() {
-            return minute;
-        }
-
-        public int second() {
-            return second;
-        }
-
-        @Override
-        public final String toString() {
-            return b_2.a(fieldValues(), TimerHMS.class, "hour;minute;second");
-        }
+    private record TimerHMS(int hour, int minute, int second) {
     }
 }
