@@ -40,7 +40,7 @@ public class VideoNameDB extends SQLiteAssetHelper implements SVNDB {
      * |% with | as the escape character.
      */
     public String buildQuery(String soundOfLetter, boolean start, boolean end) throws UnsupportedEncodingException {
-        String decodedSound = URLEncoder.encode(soundOfLetter, "UTF-8").replace("%", "|%");
+        String encodedSound = URLEncoder.encode(soundOfLetter, "UTF-8").replace("%", "|%");
         String dual = null;
         // A single letter that is part of a two-letter sound, e.g. t in tʃ, must not match rows
         // that contain that pair.
@@ -70,30 +70,30 @@ public class VideoNameDB extends SQLiteAssetHelper implements SVNDB {
                 break;
 
         }
-        String rambo;
+        String selection;
         if (dual == null) {
             // start anchors at the beginning, end at the end; start wins if both are true, and
             // neither gives a match anywhere.
             if (start) {
-                rambo = "sound like '" + decodedSound + "%' escape '|'";
+                selection = "sound like '" + encodedSound + "%' escape '|'";
             } else if (end) {
-                rambo = "sound like '%" + decodedSound + "' escape '|'";
+                selection = "sound like '%" + encodedSound + "' escape '|'";
             } else {
-                rambo = "sound like '%" + decodedSound + "%' escape '|'";
+                selection = "sound like '%" + encodedSound + "%' escape '|'";
             }
         } else { // when a dual letter set can be formed
             // The pair is encoded and escaped the same way so its NOT LIKE lines up with the
             // stored form.
-            String dualDecoded = URLEncoder.encode(dual, "UTF-8").replace("%", "|%");
+            String encodedDual = URLEncoder.encode(dual, "UTF-8").replace("%", "|%");
             if (start) {
-                rambo = "sound like '" + decodedSound + "%' escape '|' and sound not like '" + dualDecoded + "%' escape '|'";
+                selection = "sound like '" + encodedSound + "%' escape '|' and sound not like '" + encodedDual + "%' escape '|'";
             } else if (end) {
-                rambo = "sound like '%" + decodedSound + "' escape '|'  and sound not like '%" + dualDecoded + "' escape '|'";
+                selection = "sound like '%" + encodedSound + "' escape '|'  and sound not like '%" + encodedDual + "' escape '|'";
             } else {
-                rambo = "sound like '%" + decodedSound + "%' escape '|'  and sound not like '%" + dualDecoded + "%' escape '|'";
+                selection = "sound like '%" + encodedSound + "%' escape '|'  and sound not like '%" + encodedDual + "%' escape '|'";
             }
         }
-        return rambo;
+        return selection;
     }
 
     /**
@@ -104,14 +104,14 @@ public class VideoNameDB extends SQLiteAssetHelper implements SVNDB {
      * a map from the sound to the file name.
      */
     @SuppressLint("Range")
-    public HashMap<String, String> getSoundsContain(String soundOfLetter, String TABLE_NAME, boolean startWith, boolean endWith, int limit, boolean compareEquals) {
+    public HashMap<String, String> getSoundsContain(String soundOfLetter, String tableName, boolean startWith, boolean endWith, int limit, boolean compareEquals) {
         Cursor c;
         HashMap<String, String> sounds = new HashMap<>();
         try {
-            String rambo = buildQuery(soundOfLetter, startWith, endWith);
+            String selection = buildQuery(soundOfLetter, startWith, endWith);
             // Skipped equal rows still count towards limit, so fewer than limit entries may come
             // back.
-            c = db.query(TABLE_NAME, null, rambo, null, null, null, "RANDOM()", limit + "");
+            c = db.query(tableName, null, selection, null, null, null, "RANDOM()", limit + "");
 
             // get columns
             while (c.moveToNext()) {
@@ -142,8 +142,8 @@ public class VideoNameDB extends SQLiteAssetHelper implements SVNDB {
         try {
             String sound = URLEncoder.encode(word, "UTF-8");
             // Exact match on the encoded sound; only the first row is used.
-            String rambo = "sound='" + sound + "'";
-            c = db.query(tableName, null, rambo, null, null, null, null);
+            String selection = "sound='" + sound + "'";
+            c = db.query(tableName, null, selection, null, null, null, null);
 
             if (c.moveToFirst()) {
                 videoName = c.getString(c.getColumnIndex("fileName"));
@@ -168,9 +168,9 @@ public class VideoNameDB extends SQLiteAssetHelper implements SVNDB {
         Cursor c;
         ArrayList<String[]> words = new ArrayList<>();
         try {
-            String rambo = buildQuery(soundOfLetter, startWith, endWith);
+            String selection = buildQuery(soundOfLetter, startWith, endWith);
             // Random order with a row cap, so repeated calls can give different words.
-            c = db.query(TBL_WORDS, null, rambo, null, null, null, "RANDOM()", limit + "");
+            c = db.query(TBL_WORDS, null, selection, null, null, null, "RANDOM()", limit + "");
 
             // get columns
             while (c.moveToNext()) {
