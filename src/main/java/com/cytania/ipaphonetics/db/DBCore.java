@@ -37,7 +37,7 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
 
     public static final String COMMA = ", ";
     public static final String OPEN_PAREN = "( ";
-    public static final String CLOSE_PARENT = " )";
+    public static final String CLOSE_PAREN = " )";
     public static final String TEXT_TYPE = " TEXT";
     public static final String ID = BaseColumns._ID;
     public static final String TBL_LESSONS_TITLE = "title";
@@ -158,7 +158,7 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
             + TEXT_TYPE
             + COMMA
             + ExtraLessons.TYPE
-            + CLOSE_PARENT;
+            + CLOSE_PAREN;
 
 
     /**
@@ -201,11 +201,11 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
     }
 
     public void insertStepsContent(String content, int lesson_id) {
-        ContentValues x = new ContentValues();
-        x.put(DBCore.TBL_STEPS_CONTENT, content);
-        x.put(DBCore.TBL_STEPS_LESSON_ID, lesson_id);
-        db.insert(DBCore.TBL_STEPS, null, x);
-        x.clear();
+        ContentValues values = new ContentValues();
+        values.put(DBCore.TBL_STEPS_CONTENT, content);
+        values.put(DBCore.TBL_STEPS_LESSON_ID, lesson_id);
+        db.insert(DBCore.TBL_STEPS, null, values);
+        values.clear();
     }
 
 
@@ -290,14 +290,14 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
         UkataLogger.e("Current version is: " + db.getVersion());
     }
 
-    public void addExtraLesson(Lesson x) {
-        ContentValues xntent = new ContentValues();
-        xntent.put(ExtraLessons.ID, x.getId());
-        xntent.put(ExtraLessons.TITLE, x.getTitle());
-        xntent.put(ExtraLessons.TYPE, x.getType());
-        xntent.put(ExtraLessons.DESCRIPTION, x.getDescription());
+    public void addExtraLesson(Lesson lesson) {
+        ContentValues values = new ContentValues();
+        values.put(ExtraLessons.ID, lesson.getId());
+        values.put(ExtraLessons.TITLE, lesson.getTitle());
+        values.put(ExtraLessons.TYPE, lesson.getType());
+        values.put(ExtraLessons.DESCRIPTION, lesson.getDescription());
 
-        db.insert(ExtraLessons.TBL_NAME, null, xntent);
+        db.insert(ExtraLessons.TBL_NAME, null, values);
     }
 
     @SuppressLint("Range")
@@ -305,14 +305,14 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
         ArrayList<Integer> integerArrayList = new ArrayList<>();
         // distinct plus grouping by practice_id yields each attempted practice once, however many
         // attempts it has.
-        Cursor x = db.query(true, TBL_REPORT,
+        Cursor cursor = db.query(true, TBL_REPORT,
                 new String[]{TBL_REPORT_PRAC_ID},
                 TBL_REPORT_LESSON_ID + '=' + lessonID, null, TBL_REPORT_PRAC_ID,
                 null, null, null);
-        while (x.moveToNext()) {
-            integerArrayList.add(x.getInt(x.getColumnIndex(TBL_REPORT_PRAC_ID)));
+        while (cursor.moveToNext()) {
+            integerArrayList.add(cursor.getInt(cursor.getColumnIndex(TBL_REPORT_PRAC_ID)));
         }
-        x.close();
+        cursor.close();
         return integerArrayList;
     }
 
@@ -322,17 +322,17 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
         // A null type means no filter, so all lessons are returned.
         String selection = type != null ? DBCore.TBL_LESSONS_TYPE + "= ?" : null;
         String[] selectionArgs = type != null ? new String[]{type} : null;
-        Cursor x = db.query(TBL_LESSONS, null, selection, selectionArgs, null, null, null);
-        if (x.moveToFirst()) {
+        Cursor cursor = db.query(TBL_LESSONS, null, selection, selectionArgs, null, null, null);
+        if (cursor.moveToFirst()) {
             do {
-                com.cytania.ipaphonetics.ipaClass.Lesson l = new com.cytania.ipaphonetics.ipaClass.Lesson(x.getString(x.getColumnIndex(TBL_LESSONS_TITLE)),
-                        x.getString(x.getColumnIndex(TBL_LESSONS_DESC)),
-                        x.getString(x.getColumnIndex(TBL_LESSONS_TYPE)),
-                        x.getInt(x.getColumnIndex(ID)));
+                com.cytania.ipaphonetics.ipaClass.Lesson l = new com.cytania.ipaphonetics.ipaClass.Lesson(cursor.getString(cursor.getColumnIndex(TBL_LESSONS_TITLE)),
+                        cursor.getString(cursor.getColumnIndex(TBL_LESSONS_DESC)),
+                        cursor.getString(cursor.getColumnIndex(TBL_LESSONS_TYPE)),
+                        cursor.getInt(cursor.getColumnIndex(ID)));
                 lessons.add(l);
-            } while (x.moveToNext());
+            } while (cursor.moveToNext());
         }
-        x.close();
+        cursor.close();
         return lessons;
     }
 
@@ -344,14 +344,14 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
             if (db == null) {
                 return practices;
             }
-            Cursor x = db.query(DBCore.TBL_PRACTICES, null, DBCore.TBL_PRACTICES_LESSON_ID + "=" + lessonID, null, null, null, null);
-            while (x.moveToNext()) {
-                practices.add(new Practice(x.getInt(x.getColumnIndex(TBL_PRACTICES_LESSON_ID)),
-                        x.getInt(x.getColumnIndex(ID)),
-                        x.getString(x.getColumnIndex(TBL_PRACTICES_TEXT)),
-                        x.getString(x.getColumnIndex(DBCore.TBL_PRACTICES_AUDIO))));
+            Cursor cursor = db.query(DBCore.TBL_PRACTICES, null, DBCore.TBL_PRACTICES_LESSON_ID + "=" + lessonID, null, null, null, null);
+            while (cursor.moveToNext()) {
+                practices.add(new Practice(cursor.getInt(cursor.getColumnIndex(TBL_PRACTICES_LESSON_ID)),
+                        cursor.getInt(cursor.getColumnIndex(ID)),
+                        cursor.getString(cursor.getColumnIndex(TBL_PRACTICES_TEXT)),
+                        cursor.getString(cursor.getColumnIndex(DBCore.TBL_PRACTICES_AUDIO))));
             }
-            x.close();
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -363,7 +363,7 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
 
         // Counts every correct attempt row, so repeated correct tries of one practice each add
         // one.
-        Cursor cursor = db.query("report", new String[]{ID},
+        Cursor cursor = db.query(TBL_REPORT, new String[]{ID},
                 TBL_REPORT_RESULT + "=1 AND " + TBL_REPORT_LESSON_ID + '=' + lessonId, null,
                 null, null, null);
         int count = cursor.getCount();
@@ -486,34 +486,34 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
     @SuppressLint("Range")
     public ArrayList<com.cytania.ipaphonetics.ipaClass.Lesson> getSingleLesson(int lessonID) {
         ArrayList<com.cytania.ipaphonetics.ipaClass.Lesson> lessons = new ArrayList<>();
-        Cursor x = db.query(TBL_LESSONS, null, ID + "=" + lessonID, null, null, null, null);
-        if (x.moveToFirst()) {
-            com.cytania.ipaphonetics.ipaClass.Lesson l = new com.cytania.ipaphonetics.ipaClass.Lesson(x.getString(x.getColumnIndex(TBL_LESSONS_TITLE)),
-                    x.getString(x.getColumnIndex(TBL_LESSONS_DESC)),
-                    x.getString(x.getColumnIndex(TBL_LESSONS_TYPE)),
-                    x.getInt(x.getColumnIndex(ID)));
+        Cursor cursor = db.query(TBL_LESSONS, null, ID + "=" + lessonID, null, null, null, null);
+        if (cursor.moveToFirst()) {
+            com.cytania.ipaphonetics.ipaClass.Lesson l = new com.cytania.ipaphonetics.ipaClass.Lesson(cursor.getString(cursor.getColumnIndex(TBL_LESSONS_TITLE)),
+                    cursor.getString(cursor.getColumnIndex(TBL_LESSONS_DESC)),
+                    cursor.getString(cursor.getColumnIndex(TBL_LESSONS_TYPE)),
+                    cursor.getInt(cursor.getColumnIndex(ID)));
             lessons.add(l);
         }
 
-        x.close();
+        cursor.close();
         return lessons;
     }
 
     @SuppressLint("Range")
     public Practice getSinglePracticeDetails(int practiceId) {
-        Cursor x = db.query(TBL_PRACTICES, null, DBCore.ID + "=" + practiceId, null, null, null, null, null);
+        Cursor cursor = db.query(TBL_PRACTICES, null, DBCore.ID + "=" + practiceId, null, null, null, null, null);
         // The id is assumed to exist; with no row, reading the columns below throws.
-        x.moveToFirst();
-        Practice practice = new Practice(x.getInt(x.getColumnIndex(DBCore.TBL_PRACTICES_LESSON_ID)),
+        cursor.moveToFirst();
+        Practice practice = new Practice(cursor.getInt(cursor.getColumnIndex(DBCore.TBL_PRACTICES_LESSON_ID)),
                 practiceId,
-                x.getString(x.getColumnIndex(DBCore.TBL_PRACTICES_TEXT)), x.getString(x.getColumnIndex(DBCore.TBL_PRACTICES_AUDIO)));
-        x.close();
+                cursor.getString(cursor.getColumnIndex(DBCore.TBL_PRACTICES_TEXT)), cursor.getString(cursor.getColumnIndex(DBCore.TBL_PRACTICES_AUDIO)));
+        cursor.close();
         return practice;
     }
 
     @SuppressLint("Range")
-    public int getSinglePracticeLatestResult(int Pid) {
-        Cursor cursor = db.query(TBL_REPORT, new String[]{TBL_REPORT_RESULT}, TBL_REPORT_PRAC_ID + '=' + Pid,
+    public int getSinglePracticeLatestResult(int practiceId) {
+        Cursor cursor = db.query(TBL_REPORT, new String[]{TBL_REPORT_RESULT}, TBL_REPORT_PRAC_ID + '=' + practiceId,
                 null, null, null, TBL_REPORT_TIME_STAMP + " DESC", null);
         // 2 means never attempted, matching getGeneralPracticeLatestResult.
         int result = 2;
@@ -530,13 +530,13 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
         values.put(DBCore.TBL_PRACTICES_TEXT, text);
         values.put(DBCore.TBL_PRACTICES_LESSON_ID, lessonID);
         // -1 is returned if insert fails, as db.insert itself returns for a failed insert.
-        long x = -1;
+        long rowId = -1;
         try {
-            x = db.insert(DBCore.TBL_PRACTICES, null, values);
+            rowId = db.insert(DBCore.TBL_PRACTICES, null, values);
         } catch (Exception e) {
             UkataLogger.e("Error inserting practice: " + e.getMessage());
         }
-        return x;
+        return rowId;
     }
 
     public long insertSingleStep(String step, int lessonID) {
@@ -544,8 +544,7 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
         values.put(DBCore.TBL_STEPS_CONTENT, step);
         values.put(DBCore.TBL_STEPS_LESSON_ID, lessonID);
 
-        long x = db.insert(TBL_STEPS, null, values);
-        return x;
+        return db.insert(TBL_STEPS, null, values);
     }
 
     public long insertSingleLesson(String lessonTitle, String lessonDesc, String lessonType, String lessonReq, int lessonServerID) {
@@ -558,13 +557,13 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
         // rejected by the UNIQUE constraint.
         values.put(ID, lessonServerID);
 
-        long x = 0;
+        long rowId = 0;
         try {
-            x = db.insert(DBCore.TBL_LESSONS, null, values);
+            rowId = db.insert(DBCore.TBL_LESSONS, null, values);
         } catch (Exception e) {
             UkataLogger.e("Error inserting lesson. Possible duplicate");
         }
-        return x;
+        return rowId;
     }
 
     public void setLessonRequirement(int lesson_id, String status_string) {
@@ -648,13 +647,13 @@ public class DBCore extends SQLiteOpenHelper implements SVNDB {
 
     public int getTotalGeneralPracticeDone(int lessonID, String type) {
         // Counts distinct practice contents attempted for the lesson and type, not attempts.
-        Cursor x = db.query(true, TBL_GENERAL_REPORT, new String[]{TBL_GENERAL_REPORT_PRAC_CONTENT},
+        Cursor cursor = db.query(true, TBL_GENERAL_REPORT, new String[]{TBL_GENERAL_REPORT_PRAC_CONTENT},
                 TBL_GENERAL_REPORT_LESSON_ID + "=" + lessonID + " AND " + DBCore.TBL_GENERAL_REPORT_TYPE + "=?", new String[]{String.valueOf(type)},
                 DBCore.TBL_GENERAL_REPORT_PRAC_CONTENT, null, null, null);
 
-        int length = x.getCount();
+        int length = cursor.getCount();
 
-        x.close();
+        cursor.close();
         return length;
     }
 
