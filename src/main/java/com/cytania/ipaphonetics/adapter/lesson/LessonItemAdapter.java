@@ -87,20 +87,13 @@ public class LessonItemAdapter extends ArrayAdapter<LessonItem> {
             lessonIcon = (TextView) view.findViewById(R.id.lessonIcon);
 
 
-            ColorsHelper.setBackgroundColor(title,getAdapterContext(LessonItemAdapter.this));
-            ColorsHelper.setBackgroundColor(description,getAdapterContext(LessonItemAdapter.this));
-            ColorsHelper.setBackgroundColor(lessonIcon,getAdapterContext(LessonItemAdapter.this));
+            ColorsHelper.setBackgroundColor(title,context);
+            ColorsHelper.setBackgroundColor(description,context);
+            ColorsHelper.setBackgroundColor(lessonIcon,context);
 
-            ColorsHelper.setTextColor(title,getAdapterContext(LessonItemAdapter.this));
-            ColorsHelper.setTextColor(description,getAdapterContext(LessonItemAdapter.this));
-            ColorsHelper.setTextColor(lessonIcon,getAdapterContext(LessonItemAdapter.this));
+            ColorsHelper.setTextColor(title,context);
+            ColorsHelper.setTextColor(description,context);
+            ColorsHelper.setTextColor(lessonIcon,context);
         }
-    }
-
-    /**
-     * Lets the inner holder read the adapter's context.
-     */
-    static Context getAdapterContext(LessonItemAdapter adapter){
-        return adapter.context;
     }
 }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 /**
  * Adapter for simple lesson rows that inflates a new view for every position.
  */
-public class LessonSimpleAdapter extends ArrayAdapter<com.cytania.ipaphonetics.adapter.lesson.LessonItemSimple> {
+public class LessonSimpleAdapter extends ArrayAdapter<LessonItemSimple> {
     private final Context context;
     private ArrayList<LessonItemSimple> lessons;
 
-    public LessonSimpleAdapter(Context context, int resource, ArrayList<com.cytania.ipaphonetics.adapter.lesson.LessonItemSimple> lessons) {
+    public LessonSimpleAdapter(Context context, int resource, ArrayList<LessonItemSimple> lessons) {
         super(context, resource, lessons);
         this.context = context;
         this.lessons = lessons;
