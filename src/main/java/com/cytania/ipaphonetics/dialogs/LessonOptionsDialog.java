@@ -34,7 +34,7 @@ public class LessonOptionsDialog extends DialogFragment {
 
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-        Button gotoQuickVYiew = layout.findViewById(R.id.goQuickView);
+        Button gotoQuickView = layout.findViewById(R.id.goQuickView);
         Button gotoFullLesson = layout.findViewById(R.id.goFullLesson);
 
         dialog.setView(layout);
@@ -42,7 +42,7 @@ public class LessonOptionsDialog extends DialogFragment {
         // Requires arguments carrying lessonID; a missing bundle throws here.
         lessonId = bundle.getInt("lessonID");
 
-        gotoQuickVYiew.setOnClickListener(view -> {
+        gotoQuickView.setOnClickListener(view -> {
             ((Launcher) getActivity()).loadScreen("single_video_view_screen", bundle);
             dismiss();
         });
