@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ public class FragmentVowel extends Fragment implements FragmentLesson {
         LessonItemAdapter adapter;
         adapter = new LessonItemAdapter(getActivity(), R.layout.single_lesson_item, items);
         lessonsView.setAdapter(adapter);
-        lessonsView.setOnItemClickListener((AdapterView.OnItemClickListener) (listView, thisview, position, id) -> {
+        lessonsView.setOnItemClickListener((listView, thisview, position, id) -> {
             TextView txtLessonID = thisview.findViewById(R.id.lessonID);
             lessonId = Integer.parseInt(txtLessonID.getText().toString());
             Commons.loadLessonOnItemClick(lessonId, (Launcher) getActivity());
