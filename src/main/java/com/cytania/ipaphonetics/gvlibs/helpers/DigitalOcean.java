@@ -41,9 +41,9 @@ public class DigitalOcean {
 	 */
 	public void playFutureMedia(String fileName, ExoPlayer player, ProgressDialog progressDialog, Launcher activity) {
 		progressDialog.show();
-		withMediaUrl(fileName, progressDialog, u -> {
+		withMediaUrl(fileName, progressDialog, url -> {
 			progressDialog.setMessage("Loading media...");
-			player.setMediaSource(Commons.getMediaProxyURL(u, activity));
+			player.setMediaSource(Commons.getMediaProxyURL(url, activity));
 			player.prepare();
 			progressDialog.dismiss();
 		});
@@ -58,17 +58,17 @@ public class DigitalOcean {
 		if (s3UrlCache.get(fileName) != null) {
 			onUrl.accept(s3UrlCache.get(fileName));
 		} else {
-			String finalAudioName = ServerURL.backend("https://api.lessons-backend.example/v1/core/public/legacy/s3-file/" + fileName);
-			UkataLogger.i("static file Url: " + finalAudioName);
-			StringRequest stringRequest = new StringRequest(Request.Method.GET, finalAudioName,
+			String lookupUrl = ServerURL.backend("https://api.lessons-backend.example/v1/core/public/legacy/s3-file/" + fileName);
+			UkataLogger.i("static file Url: " + lookupUrl);
+			StringRequest stringRequest = new StringRequest(Request.Method.GET, lookupUrl,
 					(response) -> {
 						try {
 							JSONObject object = new JSONObject(response);
-							String u = object.getString("value");
+							String url = object.getString("value");
 							// The URL is cached before it is handed on, so later calls for the same
 							// file reuse it.
-							s3UrlCache.put(fileName, u);
-							onUrl.accept(u);
+							s3UrlCache.put(fileName, url);
+							onUrl.accept(url);
 						} catch (JSONException e) {
 							UkataLogger.e("Error parsing json", e);
 							Commons.showToast(context, "Please contact the developer. Cannot fetch results");
