@@ -69,7 +69,7 @@ public class Download_Lessons_Fragment extends Fragment {
 
   @Nullable
   @Override
-  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parrent, @Nullable Bundle savedInstance){
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstance){
     // The view is inflated with no parent, so layout params from the parent are not applied.
     View v = inflater.inflate(R.layout.fragment_download_lessons, null, false);
     allLessonsLV = v.findViewById(R.id.lessonsView);
@@ -139,17 +139,16 @@ public class Download_Lessons_Fragment extends Fragment {
     }
   }
 
-  private long DownloadMedia(String imageURL, String fileName) {
+  private long DownloadMedia(String mediaUrl, String destinationUri) {
     DownloadManager dm = (DownloadManager) launcher.getSystemService(Context.DOWNLOAD_SERVICE);
-    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imageURL));
+    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mediaUrl));
     request.setTitle("Downloading media")
     .setDescription("So you can access the lessons offline")
-    .setDestinationUri(Uri.parse(fileName))
+    .setDestinationUri(Uri.parse(destinationUri))
     ;
 
     //enqueue this request 
-    long downloadID = dm.enqueue(request);
-    return downloadID;
+    return dm.enqueue(request);
   }
 
   /**
