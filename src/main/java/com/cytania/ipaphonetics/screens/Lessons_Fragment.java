@@ -256,11 +256,11 @@ public class Lessons_Fragment extends Fragment {
                 URL url = new URL(get_lessons_url);
                 StringBuilder sb = new StringBuilder();
                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
-                    String words = "";
+                    String line = "";
                     // readLine drops the line breaks, so the JSON text is rebuilt without them. This
                     // is still valid JSON unless a string value spans several lines.
-                    while ((words = reader.readLine()) != null) {
-                        sb.append(words);
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
                     }
                 }
                 JSONArray array = new JSONArray(sb.toString());
@@ -274,9 +274,9 @@ public class Lessons_Fragment extends Fragment {
                     String des = o.getString("description");
                     String type = o.getString("type");
                     String requirement = o.getString("requirement");
-                    int index = o.getInt("id");
+                    int id = o.getInt("id");
 
-                    dbc.insertSingleLesson(title, des, type, requirement, index);
+                    dbc.insertSingleLesson(title, des, type, requirement, id);
                 }
             } catch (MalformedURLException e) {
 
