@@ -173,7 +173,7 @@ public class Practice_Fragment extends Fragment {
             @Override
             public void onPlaybackStateChanged(int state) {
                 Player.Listener.super.onPlaybackStateChanged(state);
-                if(state == com.google.android.exoplayer2.Player.STATE_READY){
+                if(state == Player.STATE_READY){
                     if(loadingAudioDialog !=null && loadingAudioDialog.isShowing()){
                         loadingAudioDialog.dismiss();
                     }
@@ -714,15 +714,15 @@ public class Practice_Fragment extends Fragment {
         }
     }
 
-    private void updateIncorrectIDList(int currentPracticeID, boolean bookmarkState) {
+    private void updateIncorrectIDList(int currentPracticeID, boolean correctState) {
         if (incorrectPracticeList.contains(currentPracticeID)) {
-            if (bookmarkState) {
+            if (correctState) {
                 incorrectPracticeList.remove(
                         (Integer) currentPracticeID
                 );
             }
         } else {
-            if (!bookmarkState) {
+            if (!correctState) {
                 incorrectPracticeList.add(currentPracticeID);
             }
         }
