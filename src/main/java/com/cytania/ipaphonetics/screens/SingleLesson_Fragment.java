@@ -157,18 +157,18 @@ public class SingleLesson_Fragment extends Fragment implements Player.Listener {
      * Returns 0 when the URL is null or no DownloadManager is available, otherwise the id from
      * enqueue. The destination is parsed as a URI, so the path should be a file: URI.
      */
-    private long DownloadMedia(String DownloadUrl, String RelativePathAndNameOfFileToSave) {
+    private long DownloadMedia(String downloadUrl, String destinationUri) {
         long downloadReference = 0;
 
-        if (DownloadUrl == null) return downloadReference;
+        if (downloadUrl == null) return downloadReference;
 
-        DownloadManager downloadManager = (DownloadManager) launcher.getSystemService(launcher.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) launcher.getSystemService(Context.DOWNLOAD_SERVICE);
         if (downloadManager == null) return downloadReference;
         //Create request for android download manager
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(DownloadUrl));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
         request.setTitle("Downloading media");
         request.setDescription("So you can access the lessons offline");
-        request.setDestinationUri(Uri.parse(RelativePathAndNameOfFileToSave));
+        request.setDestinationUri(Uri.parse(destinationUri));
         downloadReference = downloadManager.enqueue(request);
         return downloadReference;
     }
@@ -626,7 +626,7 @@ public class SingleLesson_Fragment extends Fragment implements Player.Listener {
                     // Only the top recognizer hypothesis is compared. The spoken text is
                     // lowercased here, and both sides are normalized by simplifiedString before
                     // the equality check.
-                    spoken = ((ArrayList<String>) results.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)).get(0);
+                    spoken = results.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     spoken = spoken.toLowerCase();
 
                     if (Commons.simplifiedString(original).equals(Commons.simplifiedString(spoken))) {
