@@ -132,7 +132,7 @@ public class SingleSoundPreview extends Fragment implements Player.Listener {
 
             // Uses the stored video name for the sound when there is one, otherwise derives it as
             // the MD5 of the URL-encoded sound plus a fixed suffix.
-            String hashedString = videoNameDB.getVideoNameBySound(text, "allCombinations");
+            String hashedString = videoNameDB.getVideoNameBySound(text, VideoNameDB.TBL_ALL_COMBINATIONS);
             if (hashedString == null) {
                 try {
                     // If encoding or hashing fails, hashedString stays null and the path becomes
@@ -146,7 +146,7 @@ public class SingleSoundPreview extends Fragment implements Player.Listener {
             UkataLogger.e(hashedString);
             pathRemote = "ipa/sounds/" + hashedString + ".mp4";
         } else {
-            String hashedString = videoNameDB.getVideoNameBySound(text, "words");
+            String hashedString = videoNameDB.getVideoNameBySound(text, VideoNameDB.TBL_WORDS);
             pathRemote = "ipa/words/" + hashedString + ".mp4";
         }
         return pathRemote;
