@@ -36,7 +36,7 @@ public class AudioSentence {
      */
     public static ArrayList<AudioSentence> getResultsFromJSON(String jsonData)
             throws UnsupportedEncodingException, JSONException {
-        ArrayList<AudioSentence> diseaseArrayList = new ArrayList<>();
+        ArrayList<AudioSentence> audioSentences = new ArrayList<>();
         UkataLogger.e("json string is : " + jsonData);
         JSONArray jArray = new JSONArray(jsonData);
         if (jArray.length() == 0) {
@@ -47,14 +47,14 @@ public class AudioSentence {
             JSONObject jData = jArray.getJSONObject(i);
             UkataLogger.i("Getting file name" + jData.getString("file_name"));
             // Only the script is URL-decoded; the file name and uuid are stored as given.
-            diseaseArrayList.add(new AudioSentence(
+            audioSentences.add(new AudioSentence(
                     URLDecoder.decode(jData.getString("script"), "UTF-8"),
                     jData.getString("file_name"),
                     jData.getString("uuid")
             ));
         }
         UkataLogger.e("fuck not null.....");
-        return diseaseArrayList;
+        return audioSentences;
 
     }
 
