@@ -28,7 +28,7 @@ public class SimpleListItemAdapter extends ArrayAdapter<SimpleListItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SimpleListItemAdapter.LessonItemHolder lessonItemHolder;
+        LessonItemHolder lessonItemHolder;
 
         // Theme colours are set only when a view is created; recycled views keep them.
         if(convertView == null){
@@ -37,11 +37,11 @@ public class SimpleListItemAdapter extends ArrayAdapter<SimpleListItem> {
 
             convertView = inflater.inflate(R.layout.simple_list_item_with_progress, parent, false);
 
-            lessonItemHolder = new SimpleListItemAdapter.LessonItemHolder(convertView);
+            lessonItemHolder = new LessonItemHolder(convertView);
 
             convertView.setTag(lessonItemHolder);
         } else{
-            lessonItemHolder = (SimpleListItemAdapter.LessonItemHolder) convertView.getTag();
+            lessonItemHolder = (LessonItemHolder) convertView.getTag();
         }
 
         lessonItemHolder.title.setText(lessons.get(position).getTitle());
@@ -66,23 +66,16 @@ public class SimpleListItemAdapter extends ArrayAdapter<SimpleListItem> {
         ProgressBar lessonProgress;
 
         public LessonItemHolder(View view) {
-            title = (TextView) view.findViewById(R.id.title);
-            description = (TextView) view.findViewById(R.id.description);
-            id = (TextView) view.findViewById(R.id.id);
-            lessonNumber = (TextView) view.findViewById(R.id.lessonNumber);
+            title = view.findViewById(R.id.title);
+            description = view.findViewById(R.id.description);
+            id = view.findViewById(R.id.id);
+            lessonNumber = view.findViewById(R.id.lessonNumber);
 
-            ColorsHelper.setBackgroundColor(title,getAdapterContext(SimpleListItemAdapter.this));
-            ColorsHelper.setBackgroundColor(description,getAdapterContext(SimpleListItemAdapter.this));
+            ColorsHelper.setBackgroundColor(title,context);
+            ColorsHelper.setBackgroundColor(description,context);
 
-            ColorsHelper.setTextColor(title,getAdapterContext(SimpleListItemAdapter.this));
-            ColorsHelper.setTextColor(description,getAdapterContext(SimpleListItemAdapter.this));
+            ColorsHelper.setTextColor(title,context);
+            ColorsHelper.setTextColor(description,context);
         }
-    }
-
-    /**
-     * Gives the inner holder the adapter's context for the colour helpers.
-     */
-    static Context getAdapterContext(SimpleListItemAdapter adapter){
-        return adapter.context;
     }
 }
