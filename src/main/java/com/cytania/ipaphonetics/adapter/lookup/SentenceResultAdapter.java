@@ -52,8 +52,8 @@ public class SentenceResultAdapter extends ArrayAdapter<AudioSentence> {
         public TextView url;
 
         public SentenceResultHolder(View v) {
-            this.script = (TextView) v.findViewById(R.id.script);
-            this.url = (TextView) v.findViewById(R.id.url);
+            this.script = v.findViewById(R.id.script);
+            this.url = v.findViewById(R.id.url);
 
         }
     }
