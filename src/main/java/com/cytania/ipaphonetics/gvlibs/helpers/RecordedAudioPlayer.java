@@ -35,14 +35,14 @@ public class RecordedAudioPlayer {
         this.audioFilePath = audioFilePath;
     }
 
-    public void stopPlayer(ImageView imageView, int stopButtonImage) {
+    public void stopPlayer(ImageView imageView, int playButtonResource) {
         if (player != null && player.isPlaying()) {
             // A stopped player gets no completion call, so it is released here.
             player.stop();
             player.release();
             player = null;
         }
-        imageView.setImageResource(stopButtonImage);
+        imageView.setImageResource(playButtonResource);
     }
 
     public void playRecordedAudio(ImageView button, int playButtonResource, int stopButtonImage) throws IOException {
