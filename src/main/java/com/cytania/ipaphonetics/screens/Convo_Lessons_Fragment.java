@@ -3,7 +3,6 @@ package com.cytania.ipaphonetics.screens;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +69,7 @@ public class Convo_Lessons_Fragment extends Fragment {
      */
     private void showWatchRewardedAdsDialog(Bundle bn){
         AlertDialog.Builder bld = new AlertDialog.Builder(getActivity());
-        bld.setPositiveButton("OK", (DialogInterface.OnClickListener) (dialog, which) -> {
+        bld.setPositiveButton("OK", (dialog, which) -> {
             RewardedAd ad= GoogleAdsHelper.getRewardedAd();
             if(ad!=null){
                 ad.show(launcher, rewardItem -> {
@@ -81,7 +80,7 @@ public class Convo_Lessons_Fragment extends Fragment {
                 GoogleAdsHelper.createAndLoadRewardedAds(launcher);
             }
         });
-        bld.setNegativeButton("Cancel", (DialogInterface.OnClickListener) (dialog, which) -> {
+        bld.setNegativeButton("Cancel", (dialog, which) -> {
             Commons.showToast(getContext(), "The lesson is still locked!", Commons.ToastType.INFO, 3000);
         });
         AlertDialog dialg = bld.create();
