@@ -303,7 +303,6 @@ public class Convo_Single_Lesson_Fragment extends Fragment implements Player.Lis
           return;
         }
 
-        Commons.canRecord(context);
         if (!Commons.canRecord(context)){
             askForVoiceRecord();
             return;
@@ -373,9 +372,7 @@ public class Convo_Single_Lesson_Fragment extends Fragment implements Player.Lis
       }
 
       // locationString has to end with a separator, because the file name is appended directly.
-      String recordFile = locationString + filename;
-
-      return recordFile;
+      return locationString + filename;
     }
 
     /**
@@ -441,7 +438,6 @@ public class Convo_Single_Lesson_Fragment extends Fragment implements Player.Lis
 
 private void prepareExoPlayer(){
 		exoPlayer = new ExoPlayer.Builder(context).build();
-        exoPlayerView.setPlayer(exoPlayer);
         exoPlayerView.setPlayer(exoPlayer);
         exoPlayer.setPlayWhenReady(true);
         exoPlayer.addListener(this);
