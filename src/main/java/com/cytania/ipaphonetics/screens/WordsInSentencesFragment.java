@@ -96,11 +96,11 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so root layout params from the XML are not applied.
         View view = inflater.inflate(R.layout.words_in_sentences, null, false);
-        searchButton = (Button) view.findViewById(R.id.searchButton);
-        searchWord = (EditText) view.findViewById(R.id.searchWord);
-        maxWordsEditText = (EditText) view.findViewById(R.id.max_words);
-        minWordsEditText = (EditText) view.findViewById(R.id.min_words);
-        resultsLV = (ListView) view.findViewById(R.id.resultsLV);
+        searchButton = view.findViewById(R.id.searchButton);
+        searchWord = view.findViewById(R.id.searchWord);
+        maxWordsEditText = view.findViewById(R.id.max_words);
+        minWordsEditText = view.findViewById(R.id.min_words);
+        resultsLV = view.findViewById(R.id.resultsLV);
 
         exoPlayer = new ExoPlayer.Builder(launcher).build();
         exoPlayer.addListener(this);
@@ -110,8 +110,8 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
         loadingAudioDialog.setTitle("Please wait.");
         loadingAudioDialog.setMessage("Loading audio...");
         audioRecorder = new AudioRecorder();
-        minWordsEditText.setText(String.valueOf("0"));
-        maxWordsEditText.setText(String.valueOf("20"));
+        minWordsEditText.setText("0");
+        maxWordsEditText.setText("20");
         searchButton.setOnClickListener(v -> {
             String word = searchWord.getText().toString().trim().toLowerCase();
             // Fallbacks used when a field is empty: 100 max and 0 min, unlike the 20 and 0
@@ -138,7 +138,7 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
                             UkataLogger.i("Examples", examples);
                             UIThreadHelper.runOnUIThread(() -> {
                                 adapter = new ResultAdapter(launcher, 0, examples);
-                                resultsLV.setAdapter((ResultAdapter) adapter);
+                                resultsLV.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 DialogHelper.hideProgressDialog(launcher);
                             });
@@ -238,17 +238,17 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
             // Recording path is this location plus the MD5 of the sentence, so each sentence maps
             // to one file and re-recording overwrites it.
             final String audioRecordingLocation = Commons.getAudioRecordingLocation(getContext());
-            String wavFileHash = null;
+            String recordingFilePath = null;
             if (audioRecordingLocation != null) {
                 try {
-                    wavFileHash = audioRecordingLocation + Hashing.md5me(script);
+                    recordingFilePath = audioRecordingLocation + Hashing.md5me(script);
                 } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
                     UkataLogger.e("Error hashing script: " + e.getMessage());
                 }
             }
             // Stays null when no recording location exists or hashing fails; record and playback
             // taps then do nothing.
-            final String capturedAudioFilePath = wavFileHash;
+            final String capturedAudioFilePath = recordingFilePath;
 
             ResultItemHolder holder;
             if (convertView == null) {
@@ -265,10 +265,10 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
 
             // Buttons are looked up on each bind instead of cached in the holder, and their
             // listeners are replaced every time.
-            ImageView speechButton = (ImageView) convertView.findViewById(R.id.speechButton);
-            ImageView recordButton = (ImageView) convertView.findViewById(R.id.recordButton);
-            ImageView playAudioButton = (ImageView) convertView.findViewById(R.id.playAudioButton);
-            ImageView listenToYourRecordButton = (ImageView) convertView.findViewById(R.id.listenToYourRecordButton);
+            ImageView speechButton = convertView.findViewById(R.id.speechButton);
+            ImageView recordButton = convertView.findViewById(R.id.recordButton);
+            ImageView playAudioButton = convertView.findViewById(R.id.playAudioButton);
+            ImageView listenToYourRecordButton = convertView.findViewById(R.id.listenToYourRecordButton);
 
             speechButton.setOnClickListener(v -> {
                 currentScript = items.get(position);
@@ -343,8 +343,8 @@ public class WordsInSentencesFragment extends Fragment implements Player.Listene
             RecordedAudioPlayer player = new RecordedAudioPlayer(null);
 
             public ResultItemHolder(View itemView) {
-                script = (TextView) itemView.findViewById(R.id.script);
-                fileName = (TextView) itemView.findViewById(R.id.fileName);
+                script = itemView.findViewById(R.id.script);
+                fileName = itemView.findViewById(R.id.fileName);
             }
         }
     }
