@@ -56,9 +56,9 @@ public class IPADBCore extends SQLiteAssetHelper implements SVNDB {
         Cursor c;
         ArrayList<String> words = new ArrayList<String>();
         try {
-            String rambo = "word LIKE ?";
+            String selection = "word LIKE ?";
             // The trailing % makes this a prefix match on the encoded form, capped at five rows.
-            c = db.query(TABLE_NAME, new String[]{"word"}, rambo, new String[]{URLEncoder.encode(term, "UTF-8") + "%"}, null, null, null, "5");
+            c = db.query(TABLE_NAME, new String[]{"word"}, selection, new String[]{URLEncoder.encode(term, "UTF-8") + "%"}, null, null, null, "5");
             while (c.moveToNext()) {
                 words.add(URLDecoder.decode(c.getString(c.getColumnIndex("word")), "UTF-8"));
             }
