@@ -75,7 +75,7 @@ public class IPACombinationAdapter extends RecyclerView.Adapter<IPACombinationAd
 
     @Override
     public IPACombinationAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_text_view,parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_text_view,parent,false);
         // Passes an empty listener; the click behaviour lives in ViewHolder.onClick.
         return new IPACombinationAdapter.ViewHolder((TextView) v,(view) -> {
 

@@ -222,20 +222,20 @@ public class Extra_Practice_IPA_Reading extends Fragment {
         // A null parent means the layout's root layout params are not applied from a container.
         View rootView = inflater.inflate(R.layout.screen_ipa_read, null, false);
 
-        heartCountTV = (TextView) rootView.findViewById(R.id.heartCount);
-        currentScoreTV = (TextView) rootView.findViewById(R.id.currentScore);
-        highScoreTV = (TextView) rootView.findViewById(R.id.highScore);
-        ipaTV = (TextView) rootView.findViewById(R.id.ipaSymbols);
-        feedbackTV = (TextView) rootView.findViewById(R.id.feedbackTextView);
+        heartCountTV = rootView.findViewById(R.id.heartCount);
+        currentScoreTV = rootView.findViewById(R.id.currentScore);
+        highScoreTV = rootView.findViewById(R.id.highScore);
+        ipaTV = rootView.findViewById(R.id.ipaSymbols);
+        feedbackTV = rootView.findViewById(R.id.feedbackTextView);
 
         highScoreTV.setText(Integer.toString(highScore));
 
-        heartIcon = (ImageButton) rootView.findViewById(R.id.heartIcon);
-        currentScoreIcon = (ImageButton) rootView.findViewById(R.id.currentScoreIcon);
-        highScoreIcon = (ImageButton) rootView.findViewById(R.id.highScoreIcon);
-        recordBtn = (ImageButton) rootView.findViewById(R.id.recordButton);
-        playAudioBtn = (ImageButton) rootView.findViewById(R.id.speakButton);
-        nextBtn = (Button) rootView.findViewById(R.id.nextItem);
+        heartIcon = rootView.findViewById(R.id.heartIcon);
+        currentScoreIcon = rootView.findViewById(R.id.currentScoreIcon);
+        highScoreIcon = rootView.findViewById(R.id.highScoreIcon);
+        recordBtn = rootView.findViewById(R.id.recordButton);
+        playAudioBtn = rootView.findViewById(R.id.speakButton);
+        nextBtn = rootView.findViewById(R.id.nextItem);
 
         playAudioBtn.setOnClickListener(view -> {
             loadAudioFromServer();

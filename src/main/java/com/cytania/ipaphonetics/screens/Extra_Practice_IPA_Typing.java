@@ -179,25 +179,25 @@ public class Extra_Practice_IPA_Typing extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_play_type, null, false);
-        userSubmitIPA = (FlowLayout) rootView.findViewById(R.id.userSubmitIPA);
-        availableIPA = (FlowLayout) rootView.findViewById(R.id.availableIPA);
+        userSubmitIPA = rootView.findViewById(R.id.userSubmitIPA);
+        availableIPA = rootView.findViewById(R.id.availableIPA);
 
-        checkAnswerBtn = (Button) rootView.findViewById(R.id.checkAnswer);
-        nextItemBtn = (Button) rootView.findViewById(R.id.nextItem);
-        loadingMessage = (TextView) rootView.findViewById(R.id.loadingMessage);
-        videoPlayBtn = (ImageButton) rootView.findViewById(R.id.videoPlayBtn);
-        audioPlayBtn = (ImageButton) rootView.findViewById(R.id.audioPlayBtn);
+        checkAnswerBtn = rootView.findViewById(R.id.checkAnswer);
+        nextItemBtn = rootView.findViewById(R.id.nextItem);
+        loadingMessage = rootView.findViewById(R.id.loadingMessage);
+        videoPlayBtn = rootView.findViewById(R.id.videoPlayBtn);
+        audioPlayBtn = rootView.findViewById(R.id.audioPlayBtn);
         audioPlayBtn.setOnClickListener(view -> {
             loadAudioFromServer();
         });
-        answer = (TextView) rootView.findViewById(R.id.answer);
-        heartCountTV = (TextView) rootView.findViewById(R.id.heartCount);
-        currentScoreTV = (TextView) rootView.findViewById(R.id.currentScore);
-        highScoreTV = (TextView) rootView.findViewById(R.id.highScore);
+        answer = rootView.findViewById(R.id.answer);
+        heartCountTV = rootView.findViewById(R.id.heartCount);
+        currentScoreTV = rootView.findViewById(R.id.currentScore);
+        highScoreTV = rootView.findViewById(R.id.highScore);
 
-        heartIcon = (ImageButton) rootView.findViewById(R.id.heartIcon);
-        currentScoreIcon = (ImageButton) rootView.findViewById(R.id.currentScoreIcon);
-        highScoreIcon = (ImageButton) rootView.findViewById(R.id.highScoreIcon);
+        heartIcon = rootView.findViewById(R.id.heartIcon);
+        currentScoreIcon = rootView.findViewById(R.id.currentScoreIcon);
+        highScoreIcon = rootView.findViewById(R.id.highScoreIcon);
 
         highScoreTV.setText(Integer.toString(highScore));
         // A view made again on return from the back stack gets a new helper; the last one is closed.

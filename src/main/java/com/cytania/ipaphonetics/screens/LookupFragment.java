@@ -98,12 +98,12 @@ public class LookupFragment extends DialogFragment implements View.OnClickListen
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.fragment_lookup, null, false);
 
-        queryTextView = (AutoCompleteTextView) view.findViewById(R.id.lookupText);
-        pronunciationText = (TextView) view.findViewById(R.id.pronunciationText);
+        queryTextView = view.findViewById(R.id.lookupText);
+        pronunciationText = view.findViewById(R.id.pronunciationText);
 
-        audioStatusTextView = (TextView) view.findViewById(R.id.mediaPlayerStatus);
-        recordButton = (ImageButton) view.findViewById(R.id.dialogRecorder);
-        speakButton = (ImageButton) view.findViewById(R.id.dialogSpeaker);
+        audioStatusTextView = view.findViewById(R.id.mediaPlayerStatus);
+        recordButton = view.findViewById(R.id.dialogRecorder);
+        speakButton = view.findViewById(R.id.dialogSpeaker);
 
         recordButton.setOnClickListener(this);
         speakButton.setOnClickListener(this);
