@@ -178,9 +178,9 @@ public class Extra_Practice_IPA_Reading extends Fragment {
 
             // Only the top recognizer hypothesis is compared. Both sides pass through the same
             // simplification, so differences it strips out do not count against the user.
-            String correctArray = Commons.simplifiedString(voice_results.get(0));
+            String userSpoke = Commons.simplifiedString(voice_results.get(0));
             String shouldBe = Commons.simplifiedString(sets.get(currentItemIndex).getWord());
-            if (correctArray.equals(shouldBe)) {
+            if (userSpoke.equals(shouldBe)) {
                 // The raw, unsimplified transcript is stored along with the 1/0 outcome.
                 ipaSpeakDBCore.recordResult(sets.get(currentItemIndex).getId(), 1, voice_results.get(0));
                 Commons.showToast(getContext(), "Great!");
