@@ -21,8 +21,8 @@ public class FragmentAudio extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_audio,container,false);
-        ImageButton playBtn=(ImageButton)v.findViewById(R.id.audioPlayBtn);
-        TextView practiceTxt=(TextView)v.findViewById(R.id.singleLessonAudioText);
+        ImageButton playBtn=v.findViewById(R.id.audioPlayBtn);
+        TextView practiceTxt=v.findViewById(R.id.singleLessonAudioText);
         practiceTxt.setText(getArguments().getString("practiceText"));
         // Prepared synchronously here, so a slow or missing file blocks view creation until it
         // fails or loads.

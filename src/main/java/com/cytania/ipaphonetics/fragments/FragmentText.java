@@ -15,7 +15,7 @@ public class FragmentText extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_text,container,false);
-        TextView txt=(TextView)v.findViewById(R.id.stepContent);
+        TextView txt=v.findViewById(R.id.stepContent);
         // Fixed white background with black text keeps content readable whatever the theme.
         txt.setBackgroundColor(Color.WHITE);
         txt.setTextColor(Color.BLACK);

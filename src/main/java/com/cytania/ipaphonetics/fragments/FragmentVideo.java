@@ -29,7 +29,7 @@ public class FragmentVideo extends Fragment {
         mc=new MediaController(getActivity());
         mc.setAnchorView(lessonVideo);
         lessonVideo.setMediaController(mc);
-        playBtn=(ImageButton)v.findViewById(R.id.singleLessonOnVideoPlayBtn);
+        playBtn=v.findViewById(R.id.singleLessonOnVideoPlayBtn);
            // The overlay button hides as soon as it is tapped; the MediaController handles later
            // pause and seek.
            playBtn.setOnClickListener(view -> {

@@ -120,11 +120,11 @@ public class Extra_Practice_IPA_Focus_Single extends Fragment {
        if(Arrays.asList(vowels).contains(passedSound)) {
            // If vowel
 
-           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, "allCombinations", true, false, 2, true));
+           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, VideoNameDB.TBL_ALL_COMBINATIONS, true, false, 2, true));
            // Vowels query three flag combinations with limit 2; consonants below use two
            // combinations with limit 3.
-           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, "allCombinations", false, false, 2, true));
-           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, "allCombinations", false, true, 2, true));
+           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, VideoNameDB.TBL_ALL_COMBINATIONS, false, false, 2, true));
+           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, VideoNameDB.TBL_ALL_COMBINATIONS, false, true, 2, true));
 
            allWords.addAll(videoNameDB.getWordsContain(passedSound, true, false, 5));
            allWords.addAll(videoNameDB.getWordsContain(passedSound, false, false, 5));
@@ -134,8 +134,8 @@ public class Extra_Practice_IPA_Focus_Single extends Fragment {
        } else if(Arrays.asList(consonants).contains(passedSound)) {
            // If consonant
 
-           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, "allCombinations", true, false, 3, true));
-           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, "allCombinations", false, true, 3, true));
+           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, VideoNameDB.TBL_ALL_COMBINATIONS, true, false, 3, true));
+           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, VideoNameDB.TBL_ALL_COMBINATIONS, false, true, 3, true));
 
            allWords.addAll(videoNameDB.getWordsContain(passedSound, true, false, 5));
            allWords.addAll(videoNameDB.getWordsContain(passedSound, false, false, 5));
@@ -145,7 +145,7 @@ public class Extra_Practice_IPA_Focus_Single extends Fragment {
        } else if(Arrays.asList(startClusters).contains(passedSound)) {
            // Start clusters
 
-           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, "allCombinations", true, false, 6, false));
+           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, VideoNameDB.TBL_ALL_COMBINATIONS, true, false, 6, false));
 
            // Every branch fetches words with the same three flag combinations and limit 5; only
            // the combination queries differ.
@@ -157,7 +157,7 @@ public class Extra_Practice_IPA_Focus_Single extends Fragment {
        } else if(Arrays.asList(endClusters).contains(passedSound)) {
            // End clusters
 
-           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, "allCombinations", false, true, 6, false));
+           allCombinations.putAll(videoNameDB.getSoundsContain(passedSound, VideoNameDB.TBL_ALL_COMBINATIONS, false, true, 6, false));
 
            allWords.addAll(videoNameDB.getWordsContain(passedSound, true, false, 5));
            allWords.addAll(videoNameDB.getWordsContain(passedSound, false, false, 5));

@@ -80,11 +80,11 @@ public class LessonItemAdapter extends ArrayAdapter<LessonItem> {
         TextView title, description, lessonType,lessonId, lessonIcon;
 
         public LessonItemHolder(View view) {
-            title = (TextView) view.findViewById(R.id.serviceTitle);
-            description = (TextView) view.findViewById(R.id.serviceDescription);
-            lessonId = (TextView) view.findViewById(R.id.lessonID);
-            lessonType = (TextView) view.findViewById(R.id.lessonType);
-            lessonIcon = (TextView) view.findViewById(R.id.lessonIcon);
+            title = view.findViewById(R.id.serviceTitle);
+            description = view.findViewById(R.id.serviceDescription);
+            lessonId = view.findViewById(R.id.lessonID);
+            lessonType = view.findViewById(R.id.lessonType);
+            lessonIcon = view.findViewById(R.id.lessonIcon);
 
 
             ColorsHelper.setBackgroundColor(title,context);

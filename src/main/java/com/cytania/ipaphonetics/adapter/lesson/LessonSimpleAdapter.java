@@ -33,10 +33,10 @@ public class LessonSimpleAdapter extends ArrayAdapter<LessonItemSimple> {
         View rowView = inflater.inflate(R.layout.lesson_single_simple, parent, false);
 
         // 3. Get title & id views from the rowView
-        TextView title = (TextView) rowView.findViewById(R.id.serviceTitle);
+        TextView title = rowView.findViewById(R.id.serviceTitle);
         // The id is shown as text; the "" concatenation keeps setText from treating the int as a
         // resource id.
-        TextView lessonId = (TextView) rowView.findViewById(R.id.lessonID);
+        TextView lessonId = rowView.findViewById(R.id.lessonID);
 
         title.setText(lessons.get(position).getTitle());
         lessonId.setText(lessons.get(position).getLessonId() + "");

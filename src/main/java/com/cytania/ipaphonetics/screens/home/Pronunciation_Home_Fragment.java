@@ -53,7 +53,7 @@ public class Pronunciation_Home_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_launcher, container, false);
-        homeMenuList = (ListView) view.findViewById(R.id.homeMenuList);
+        homeMenuList = view.findViewById(R.id.homeMenuList);
 
         final ArrayList<SingleMenuItem> menuItems = new ArrayList<SingleMenuItem>();
         SingleMenuItem item1 = new SingleMenuItem("Lessons", "Start learning how to pronounce IPA sounds", "lessons", R.drawable.ic_color_lessons);
