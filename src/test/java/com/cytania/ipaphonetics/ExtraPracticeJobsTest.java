@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The extra practice jobs from the Pronunciation menu (IPA typing, IPA reading aloud, sound pairs) and
+ * The extra practice screens from the Pronunciation menu (IPA typing, IPA reading aloud, sound pairs) and
  * focus on one sound, on the shipped asset databases, with the rules they rest on.
  */
 public class ExtraPracticeJobsTest extends AppTestBase {

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lesson and practice jobs, each from its start in the running app: Home, the pronunciation menu,
+ * The lesson and practice screens, each from its start in the running app: Home, the pronunciation menu,
  * lessons, quick preview, full lesson, downloads and conversation lessons.
  */
 public class LessonJobsTest extends AppTestBase {

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The Practice job and the rules it rests on: scoring, streaks and levels, the chart, the report rows and
+ * The Practice screen and the rules it rests on: scoring, streaks and levels, the chart, the report rows and
  * the colour of the latest result; and Practice opened before any lesson is stored.
  */
 public class PracticeRulesTest extends AppTestBase {

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** One test a quiz job, each from its start in the running app against the stand-in. */
+/** The quiz screens, each from its start in the running app against the stand-in. */
 public class QuizJobsTest extends AccountTestBase {
 
     static void openFromDrawer(Launcher launcher, int itemId) {

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** The rules the quiz and account jobs rest on. */
+/** The rules the quiz and account screens rest on. */
 public class QuizRulesTest extends AccountTestBase {
 
     /** Taps the collection's quiz row and tells which screen it led to, going back after. */
