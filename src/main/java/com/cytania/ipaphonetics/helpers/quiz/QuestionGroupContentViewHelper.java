@@ -72,15 +72,7 @@ public class QuestionGroupContentViewHelper {
         exoPlayer.prepare();
 
         playMediaButton.setOnClickListener(clickedButton->{
-            // The label shows the next action: while playback is on, even while it buffers, the
-            // tap pauses, so the button switches back to "Play Audio".
-            if(exoPlayer.getPlayWhenReady()) {
-                playMediaButton.setText("Play Audio");
-                playMediaButton.setIcon(AppCompatResources.getDrawable(context,R.drawable.play_icon));
-            } else {
-                playMediaButton.setIcon(AppCompatResources.getDrawable(context,R.drawable.pause_icon));
-                playMediaButton.setText("Pause");
-            }
+            // The label follows from the listener below: it shows the next action.
             UkataLogger.i("Playing audio for question group",audioObject.getS3SignedUrl());
             // Toggling playWhenReady pauses or resumes without releasing the player; the player is
             // never released here.
@@ -158,13 +150,6 @@ public class QuestionGroupContentViewHelper {
         ExoPlayer exoPlayer = MediaPlayerHelper.prepareMediaPlayer(context, transcriptSignedUrlList, playerView);
         exoPlayer.prepare();
         playMediaButton.setOnClickListener(clickedButton->{
-            if(exoPlayer.getPlayWhenReady()) {
-                playMediaButton.setText("Play Audio");
-                playMediaButton.setIcon(AppCompatResources.getDrawable(context,R.drawable.play_icon));
-            } else {
-                playMediaButton.setIcon(AppCompatResources.getDrawable(context,R.drawable.pause_icon));
-                playMediaButton.setText("Pause");
-            }
             UkataLogger.i("Playing audio for conversation");
             exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
         });
