@@ -217,9 +217,10 @@ public class Download_Lessons_Fragment extends Fragment {
 
       int downloadIcon;
       String downloadStatus;
-      // filesToDownload returns null when the steps are unknown, and it is called twice per row.
-      // Each call reads the database and may move files.
-      if (filesToDownload(lessons.get(position).id) == null || filesToDownload(lessons.get(position).id).size() != 0){
+      // filesToDownload returns null when the steps are unknown. It reads the database and may
+      // move files, so it is called once per row.
+      ArrayList<String> missingFiles = filesToDownload(lessons.get(position).id);
+      if (missingFiles == null || missingFiles.size() != 0){
         downloadIcon = R.drawable.ic_download;
         downloadStatus  = "Touch to download";
       } else {
