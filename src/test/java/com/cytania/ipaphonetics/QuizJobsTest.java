@@ -140,9 +140,11 @@ public class QuizJobsTest extends AccountTestBase {
         for (int i = 0; i < 2; i++) {
             play.performClick();
             assertEquals("Pause", play.getText().toString());
-            // the one-second clip plays to its end
-            frames();
-            waitFor(() -> "Play Audio".equals(play.getText().toString()));
+            // the one-second clip plays to its end: the clock moves while the wait lasts, however long the clip takes to load
+            waitFor(() -> {
+                frames();
+                return "Play Audio".equals(play.getText().toString());
+            });
         }
     }
 
